@@ -1,0 +1,126 @@
+package com.prinofen.widgets;
+
+import com.prinofen.factorycast.MonitorNumber;
+import com.prinofen.factorycast.ServerChangeEvent;
+import com.prinofen.gde.GraphicalObject;
+import com.prinofen.gde.MonitorSupport;
+
+import java.beans.PropertyChangeListener;
+
+/**
+ * This class is a <a href="http://java.sun.com/beans">
+ * JavaBeans</a> compatible graphical object, and therefore implements the
+ * interface {@link com.prinofen.gde.GraphicalObject}.
+ */
+public class ExtPipe extends ExtPipeGui
+    implements GraphicalObject, PropertyChangeListener, java.io.Serializable
+{
+	/** @serial */
+	static final long serialVersionUID = 5918093893233826405L;
+	/**
+	 * The monitor holds the address, datatype and live PLC value. The support object derives the
+	 * status text and error flag from this monitor.
+	 */
+	protected MonitorNumber monitor = new MonitorNumber();
+	private MonitorSupport support = new MonitorSupport(monitor, this);
+	/**
+	 * True after one repaint for a value other than 0 or 1. Later such values skip repainting
+	 * until 0 or 1 comes back.
+	 */
+	private boolean brefresh = false;
+
+	/**
+	 * The value is transient and reads 0 after deserialization until it is set again.
+	 */
+	private transient long value;
+	
+	public ExtPipe()
+	{
+		super();
+
+		// ajout du listener
+		monitor.addPropertyChangeListener(this);
+	}
+	
+	public void	serverChanged(ServerChangeEvent pServerChangeEvent)
+	{
+		monitor.serverChanged(pServerChangeEvent);
+	}               
+
+	public void enableUserInput()
+	{
+	}               
+	               
+	public void disableUserInput()
+	{
+	}        
+	
+	public String getStatus()
+	{
+		return support.getStatus();
+	}               
+
+	public boolean isErrorStatus()
+	{
+	
+		// Copies the error state into the inherited bstatusError field before returning it.
+		bstatusError = support.isErrorStatus();
+		return support.isErrorStatus();
+	}               	      
+
+	public long getPlcValue()
+	{
+		return value;
+	}               
+	
+	/**
+	 * Updates the stored and displayed value without repainting.
+	 */
+	public void setPlcValue(long pValue)
+	{
+		value = pValue;
+		setValue(value);
+	}   
+
+		
+	public String getAddress()
+	{
+		return monitor.getAddress();
+	}
+	
+	public void setAddress(String pAddress)
+	{
+		monitor.setAddress(pAddress);
+	}
+
+	public short getDatatype() {
+		return monitor.getDatatype();
+	}
+	
+	public void setDatatype(short pDataType) {
+		monitor.setDatatype(pDataType);
+	}
+
+	public void propertyChange(java.beans.PropertyChangeEvent event)
+	{
+		if (event.getPropertyName().equals("value")) {
+			value = monitor.getValue().longValue();
+			setValue(value);
+		}
+		// These checks run on every property event, not only "value" events. Another event while
+		// value is 0 or 1 still repaints. Example: the values 0, 3, 4 repaint at 0 and 3, then
+		// skip 4.
+		if (value==0) {
+			repaint();
+			brefresh=false;
+		}
+		else if (value==1){  
+			repaint();
+			brefresh=false;
+		} else if (!brefresh){
+			repaint();
+			brefresh=true;
+		}
+	}
+ 
+}

@@ -1,0 +1,26 @@
+package com.prinofen.widgets;
+
+import com.prinofen.gde.AddressViewPanel;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/// window listener for the Address view lookup
+final class IndicatorCardWindowListener extends WindowAdapter
+{
+  final MotorControlCustomizer.IndicatorCard card;
+
+  IndicatorCardWindowListener(MotorControlCustomizer.IndicatorCard card)
+  {
+	this.card = card;
+  }
+  
+  /**
+   * Closing the window also closes the card's variable lookup dialog. card.address must be an
+   * AddressViewPanel.
+   */
+  public void windowClosed(WindowEvent e)
+  {
+	((AddressViewPanel) card.address).closeVarLookupDlg();
+  }
+}

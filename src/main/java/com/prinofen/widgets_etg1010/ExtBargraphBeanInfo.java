@@ -1,0 +1,41 @@
+package com.prinofen.widgets_etg1010;
+
+import com.prinofen.widgets.PropertyUtil;
+
+import java.beans.PropertyDescriptor;
+
+/**
+ * The <code>ExtBargraphBeanInfo</code> class is the BeanInfo for the ExtBargraph component. It includes
+ * the station property.
+ */
+public class ExtBargraphBeanInfo extends com.prinofen.widgets.ExtBargraphBeanInfo {
+	static Class extBargraphClass = null;
+	
+	/**
+     * Return the widget's property descriptors.
+     * @return PropertyDescriptor[]. A list of this bean's property descriptors or
+     * null if none.
+     */
+    public PropertyDescriptor[] getPropertyDescriptors() {
+		// insert the property descriptors if necessary
+    	if (pd==null){
+			// Descriptors are built once and cached in pd. A missing class becomes a
+			// NoClassDefFoundError.
+			if (extBargraphClass==null){
+    			try {extBargraphClass = Class.forName("com.prinofen.widgets_etg1010.ExtBargraph");}
+    			catch (ClassNotFoundException e) {throw new NoClassDefFoundError(e.getMessage());}
+    		}
+    		// Station is inserted at index 1, so index 4 below refers to the list after that
+    		// insertion.
+    		pd=PropertyUtil.insertProperty(extBargraphClass,"station",
+                                           "STATION_PROP",1,super.getPropertyDescriptors());
+			if (extBargraphClass==null){
+    			try {extBargraphClass = Class.forName("com.prinofen.widgets_etg1010.ExtBargraph");}
+    			catch (ClassNotFoundException e) {throw new NoClassDefFoundError(e.getMessage());}
+    		}
+			// The address descriptor is replaced with one using this class and ADDRESS_PROP.
+			PropertyUtil.replaceProperty(extBargraphClass,"address","ADDRESS_PROP",4,pd);
+    	}
+    	return pd;
+    }
+}

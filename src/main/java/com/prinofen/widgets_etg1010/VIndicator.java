@@ -1,0 +1,75 @@
+package com.prinofen.widgets_etg1010;
+
+import com.prinofen.factorycast.Ref;
+import com.prinofen.vars.VarInfo;
+
+import java.io.Serializable;
+
+/**
+ * Override the setAddress and also add a getStation and setStation because this extends the
+ * VIndicator from base, and the VIndicatorBeanInfo that also extends the BaseBeanInfo implements
+ * methods to add the two properties for a station value.
+ *
+ * See Also:
+ *	VIndicator
+ *	VIndicatorBeanInfo
+ *
+*/
+public class VIndicator
+	extends com.prinofen.widgets.VIndicator
+	implements Serializable
+{
+	/**
+	 * Unique ID to identify the Serializable version of this class.
+	 * @serial
+	*/
+	static final long serialVersionUID = -2596300463290305795L;
+
+	/**
+	 * Get the station value from the superClass. This method along with the correct entry in the
+	 * VIndicatorBeanInfo class will automatically add a property called station to this class.
+	 * @return the station value.
+	*/
+	public String getStation()
+	{
+		// Station is the monitor's network address.
+		return Util.getStation(monitor);
+	}
+
+	/**
+	 * Sets our station property.
+	 * @param station the new station.
+	*/
+	public void setStation(String station)
+	{
+		// Null writer: only the monitor gets the station.
+		Util.setStation(monitor,null,station);
+	}
+
+	/**
+	 * always set station and address from the address.
+	 * If no station then attempt to set from the old normal way.
+	 * @param address the new address.
+	 */
+	public void setAddress(String address)
+	{
+		// monitor must also implement Ref, or this cast throws ClassCastException.
+		VarInfo varinfo = (((Ref) monitor).getVarInfo(address));
+
+		// With no VarInfo, the address passes through unchanged and station and datatype keep
+		// their old values.
+		if(varinfo != null)
+		{
+			// set our station.
+			setStation(varinfo.getNetworkAddress());
+
+			// set our datatype.
+			super.setDatatype(varinfo.getDataType());
+
+			// Station and datatype are set before this, so the resolved address is stored with
+			// them already in place.
+			address = varinfo.getAddress();
+		}
+		super.setAddress(address);
+	}
+}
