@@ -27,7 +27,7 @@ public class ExtIndicatorLightGui
 
   private Border border = new Border();
 
-  private ExtLight display = new ExtLight(this);
+  private ExtValveLight display = new ExtValveLight(this);
 
   private HLabel label = new HLabel();
 
@@ -177,9 +177,8 @@ public class ExtIndicatorLightGui
       if (flasher != null)
       {
         fFlash = !fFlash;
-        boolean fOn = fInvert ? !value : value;
-        // The repaint depends on the raw display value; inversion is not applied here.
-        if (display.getValue())
+        boolean fOn = fInvert ? !display.getValue() : display.getValue();
+        if (fOn)
           repaint();
         if (fOn || !fPainted)
         {

@@ -14,6 +14,7 @@ import com.prinofen.gde.GraphicalObject;
 import com.prinofen.gde.MonitorSupport;
 import com.prinofen.gde.WriteSupport;
 import com.prinofen.vars.VarInfo;
+import com.prinofen.vars.VarLookup;
 
 import java.awt.event.ActionEvent;
 import java.beans.PropertyChangeEvent;
@@ -222,11 +223,13 @@ public class ExtLiveText
     }
 
     short dataType;
-    // Any lookup failure, including having no server yet, falls back to numeric handling.
+    // The variable at the old monitor's station and this address is looked up in the server's
+    // lookup, or before any server in the one the host loaded. Any failure means numeric handling.
     try // get maximum string length from address (0 if not a string)
     {
       VarInfo vi;
-      vi = m_commServer.getVarLookup().get(address);
+      VarLookup lookup = (m_commServer != null) ? m_commServer.getVarLookup() : VarLookup.getLoaded();
+      vi = lookup.find(m_monitor.getNetAddr(), address);
       dataType = vi.getDataType() == 9 ? vi.getMaxStrLen()
           : (short) 0;
     }
@@ -307,9 +310,9 @@ public class ExtLiveText
         String hi, lo;
         if (i < numEffectiveBytes)
         {
-          lo = Integer.toHexString(bytes[i]);
-          hi = (i < numEffectiveBytes - 1) ? Integer
-              .toHexString(bytes[i + 1]) : "00";
+          lo = String.format("%02x", bytes[i]);
+          hi = (i < numEffectiveBytes - 1) ? String
+              .format("%02x", bytes[i + 1]) : "00";
           tmp = m_fSwapBytes ? (hi + lo) : (lo + hi);
         }
         else

@@ -40,7 +40,10 @@ public class ExtStatic extends Component implements Serializable {
 private String   paths            =  null;
 private String sImage;
 
-  private transient GdeInterface applet;
+  /**
+   * The runtime that ExtDisplayLink asks to open its display; found on the first click.
+   */
+  transient GdeInterface applet;
   private transient Image ImageFtp;
 
   public ExtStatic() {
@@ -272,6 +275,7 @@ private String sImage;
 			}
 	
 	label.paint(graphics);
+	border.paint(graphics);
   
  
 

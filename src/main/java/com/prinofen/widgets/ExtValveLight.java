@@ -228,7 +228,7 @@ import java.io.Serializable;
 		Color fr=fLit?onForegrnd: offForegrnd;
 		String txt=fLit?onWord:offWord;
 		Font nf=fLit?onFont:offFont;
-		boolean draw= fLit?fFlash:true;
+		boolean draw= fLit?!fFlash:true;
 		
 		oldClip = g.getClip();
 		Rectangle b=box;
@@ -247,7 +247,8 @@ import java.io.Serializable;
 		g.setColor(fr);
 		g.setFont(nf);
 		g.setClip(b);  
-		g.drawString(txt,x,y);
+		if (draw)
+		    g.drawString(txt,x,y);
 	
 		// Restores the caller's clip so later drawing on the same Graphics is not confined to the
 		// box.
@@ -282,13 +283,8 @@ import java.io.Serializable;
 	            boolean fOff = fInvert ? value: !value;
 	            if (fOff && this.fPainted)
 	        	continue;		// optimization
-	            // getGraphics can return null when the parent is not displayed. The tick is then
-	            // skipped but still marked as painted.
-	            Graphics g = this.parent.getGraphics();
-	            if (g != null) {
-	        	paint(g);
-	        	g.dispose();
-	            }
+	            // The parent repaints its bitmap under the word, so a hidden word is cleared.
+	            this.parent.repaint();
 	            this.fPainted = true;
 		}
 	    }

@@ -101,7 +101,7 @@ public class GenericImageGui extends Canvas  implements Serializable
 				
             
             FontMetrics fontMetrics=g.getFontMetrics(this.font);
-            int x=this.box.x+(this.box.width-(fontMetrics.stringWidth(mess)/2)/2-fontMetrics.getDescent());
+            int x=this.box.x+(this.box.width-fontMetrics.stringWidth(tagText))/2;
 			if (x < box.x)
 	        { 
 	        	x= box.x;

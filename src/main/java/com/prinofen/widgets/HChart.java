@@ -129,9 +129,9 @@ class HChart implements Runnable, Serializable {
 	values[i] = v;
 
 	float fraction = (values[i] - minimum) / (maximum - minimum);
-	// Example: range 0 to 100, height 50, value 25 gives fraction 0.25 and y = 50 - 12 = 38. Y
-	// grows downward, so larger values plot higher.
-	int valuePosition = box.height - (int)(fraction * box.height);
+	// Example: range 0 to 100, height 50, value 25 gives fraction 0.25 and y = 49 - 12 = 37. Y
+	// grows downward, so larger values plot higher; the minimum lands on the bottom row.
+	int valuePosition = box.height - 1 - (int)(fraction * (box.height - 1));
 
 	// A pen's first sample has no previous point, so its segment collapses to a single point.
 	if (lastValues[i] == null)
@@ -351,11 +351,13 @@ class HChart implements Runnable, Serializable {
 	try {
 	    in.defaultReadObject();
 	    // When the stream holds no pen colours, they are rebuilt from the defaults with pen 0
-	    // taken from foreground, and a fresh lock object is set.
+	    // taken from the old single pen's foreground when the stream has one, and a fresh lock
+	    // object is set.
 	    if (penColors == null) {
 		penColors = new Color[MAX_PENS];
 		System.arraycopy(defaultColors, 0, penColors, 0, penColors.length);
-		penColors[0] = foreground;
+		if (foreground != null)
+		    penColors[0] = foreground;
 			// make update control not null
 		updateControl = new Integer(0);
 	    }	    

@@ -60,6 +60,7 @@ class MDisplay implements Serializable
   void setChoices(Choices choices)
   {
     this.choices = choices;
+    message = null;  // regenerate message on next paint
   }
 
   Choices getChoices()
@@ -142,7 +143,7 @@ class MDisplay implements Serializable
 
   /**
    * The first matching value wins when values repeat. An unmatched value shows as "<42>" for 42.
-   * The result is cached until setValue clears it.
+   * The result is cached until setValue or setChoices clears it.
    */
   private String getMessage()
   {

@@ -615,9 +615,8 @@ static void getExtPipeProperties(Class c, Vector v) {
      *
 	 */
 static void getExtMotorProperties(Class c, Vector v) {
-	// The motor group uses ExtMotorLoader, which has its own cache in extMotorLoaderClass, not
-	// ExtWidgetLoader. After the off and on groups it adds a third, default group with its own
-	// word, colour, font and bitmap.
+	// The motor group caches ExtWidgetLoader in its own extMotorLoaderClass. After the off and on
+	// groups it adds a third, default group with its own word, colour, font and bitmap.
 	try {
 		PropertyDescriptor pd = new PropertyDescriptor("offWordForeground", c);
 		pd.setDisplayName(BeanBoxStrings.getString("OFF_FOREGROUND_PROP"));
@@ -630,7 +629,7 @@ static void getExtMotorProperties(Class c, Vector v) {
 		v.addElement(pd);
 		pd = new PropertyDescriptor("OffBitmap", c);
 		pd.setDisplayName(BeanBoxStrings.getString("OFFBITMAP_CHOICES_PROP"));
-		pd.setPropertyEditorClass((extMotorLoaderClass != null) ? extMotorLoaderClass : (extMotorLoaderClass = PropertyDescriptorGuiFactory.loadClass("com.prinofen.widgets.ExtMotorLoader")));
+		pd.setPropertyEditorClass((extMotorLoaderClass != null) ? extMotorLoaderClass : (extMotorLoaderClass = PropertyDescriptorGuiFactory.loadClass("com.prinofen.widgets.ExtWidgetLoader")));
 		v.addElement(pd);				
 		pd = new PropertyDescriptor("onWordForeground", c);
 		pd.setDisplayName(BeanBoxStrings.getString("ON_FOREGROUND_PROP"));
@@ -643,7 +642,7 @@ static void getExtMotorProperties(Class c, Vector v) {
 		v.addElement(pd);
 		pd = new PropertyDescriptor("OnBitmap", c);
 		pd.setDisplayName(BeanBoxStrings.getString("ONBITMAP_CHOICES_PROP"));
-		pd.setPropertyEditorClass((extMotorLoaderClass != null) ? extMotorLoaderClass : (extMotorLoaderClass = PropertyDescriptorGuiFactory.loadClass("com.prinofen.widgets.ExtMotorLoader")));
+		pd.setPropertyEditorClass((extMotorLoaderClass != null) ? extMotorLoaderClass : (extMotorLoaderClass = PropertyDescriptorGuiFactory.loadClass("com.prinofen.widgets.ExtWidgetLoader")));
 		v.addElement(pd);
 		pd = new PropertyDescriptor("defaultWordForeground", c);
 		pd.setDisplayName(BeanBoxStrings.getString("DEFAULT_FOREGROUND_PROP"));
@@ -654,9 +653,9 @@ static void getExtMotorProperties(Class c, Vector v) {
 		pd = new PropertyDescriptor("defaultWordFont", c);
 		pd.setDisplayName(BeanBoxStrings.getString("DEFAULT_FONT_PROP"));
 		v.addElement(pd);
-		pd = new PropertyDescriptor("DefautBitmap", c);
+		pd = new PropertyDescriptor("DefaultBitmap", c);
 		pd.setDisplayName(BeanBoxStrings.getString("DEFAULTBITMAP_CHOICES_PROP"));
-		pd.setPropertyEditorClass((extMotorLoaderClass != null) ? extMotorLoaderClass : (extMotorLoaderClass = PropertyDescriptorGuiFactory.loadClass("com.prinofen.widgets.ExtMotorLoader")));
+		pd.setPropertyEditorClass((extMotorLoaderClass != null) ? extMotorLoaderClass : (extMotorLoaderClass = PropertyDescriptorGuiFactory.loadClass("com.prinofen.widgets.ExtWidgetLoader")));
 		v.addElement(pd);
 		} catch(IntrospectionException ex) {
 			ex.printStackTrace();

@@ -35,6 +35,7 @@ public class PushButton extends PushButtonGui implements GraphicalObject , Actio
         setter.serverChanged(serverChangeEvent);
 
         comm = serverChangeEvent.getCommBean();
+        resetter = null; // the next reset write is made for the new server
 
         if (comm!=null){
             setter.enableAccessChecking(comm.getVarLookup());
@@ -60,11 +61,12 @@ public class PushButton extends PushButtonGui implements GraphicalObject , Actio
 
     // -------------------------------------------------------------------
     // GraphicalObject
+    // A refused write shows ahead of the monitor's status until a good write clears it.
     public String getStatus(){
-        return readSupport.getStatus();
+        return writeSupport.isErrorStatus() ? writeSupport.getStatus() : readSupport.getStatus();
     }
     public boolean isErrorStatus(){
-        return readSupport.isErrorStatus();
+        return writeSupport.isErrorStatus() || readSupport.isErrorStatus();
     }
 
 

@@ -1,0 +1,357 @@
+package com.prinofen.widgets;
+
+import com.prinofen.gde.Wrapper;
+
+import java.awt.Canvas;
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Font;
+import java.awt.FontMetrics;
+import java.awt.Graphics;
+import java.awt.Rectangle;
+import java.io.Serializable;
+
+/**
+ * The graphical part of the Chart Bean: a scrolling strip chart of up to six pens, with the value
+ * scale on its left, the time scale under it and a label below, inside a border. Per-pen settings
+ * are addressed by pen number, 0 to 5.
+ */
+public class ChartGui extends Canvas implements Serializable {
+	static final long serialVersionUID = 3318402217735916342L;
+
+	private Border border = new Border();
+	private HLabel label = new HLabel();
+	private VScale scale = new VScale(false);
+	private TScale tscale = new TScale();
+	private HChart chart = new HChart(this, tscale);
+	/**
+	 * Only active pens are plotted; the pens set their flag from their address.
+	 */
+	private boolean[] penActive = new boolean[HChart.MAX_PENS];
+
+	/**
+	 * Constructor.
+	 */
+	public ChartGui() {
+		super();
+		InitWrapper();
+		setBackground(Color.lightGray);
+	}
+
+	/**
+	 * Paints the bean.
+	 */
+	public void paint(Graphics g) {
+		scale.paint(g);
+		chart.paint(g);
+		tscale.paint(g);
+		label.paint(g);
+		border.paint(g);
+		if (Wrapper.BORDER_WIDTH != 4)
+			InitWrapper();
+	}
+
+	private void InitWrapper() {
+		Wrapper.BORDER_WIDTH = 4;
+		Wrapper.BORDER_WIDTH_X2 = Wrapper.BORDER_WIDTH * 2;
+	}
+
+	/**
+	 * Starts the thread that scrolls the chart once every update interval.
+	 */
+	public void start() {
+		chart.start();
+	}
+
+	/**
+	 * Stops the scrolling thread.
+	 */
+	public void stop() {
+		chart.stop();
+	}
+
+	/**
+	 * Clears the traces, so no line joins the old trace to the next values.
+	 */
+	public void resetChart() {
+		chart.reset(true);
+	}
+
+	public boolean isPenActive(int pen) {
+		return penActive[pen];
+	}
+
+	public void setPenActive(int pen, boolean active) {
+		penActive[pen] = active;
+	}
+
+	/**
+	 * Plots the value, in chart units, of an active pen; values of inactive pens are ignored.
+	 */
+	public void setValue(int pen, float v) {
+		if (penActive[pen])
+			chart.setValue(pen, v);
+	}
+
+	public void setPenColor(int pen, Color c) {
+		chart.setPenColor(pen, c);
+	}
+
+	public Color getPenColor(int pen) {
+		return chart.getPenColor(pen);
+	}
+
+	/**
+	 * Sets the chart range; the traces drawn with the old range are cleared.
+	 */
+	public void setMinimum(float f) {
+		chart.setMinimum(f);
+		scale.setMinimum(chart.getMinimum());
+		resetChart();
+		doLayout();
+		repaint();
+	}
+
+	public float getMinimum() {
+		return chart.getMinimum();
+	}
+
+	public void setMaximum(float f) {
+		chart.setMaximum(f);
+		scale.setMaximum(chart.getMaximum());
+		resetChart();
+		doLayout();
+		repaint();
+	}
+
+	public float getMaximum() {
+		return chart.getMaximum();
+	}
+
+	/**
+	 * Sets the time between two scrolls, in milliseconds (500 to 120000).
+	 */
+	public void setUpdateInterval(int n) {
+		chart.setUpdateInterval(n);
+		tscale.setUpdateInterval(chart.getUpdateInterval());
+		repaint();
+	}
+
+	public int getUpdateInterval() {
+		return chart.getUpdateInterval();
+	}
+
+	/**
+	 * Sets the number of horizontal grid divisions (0 to 100); 0 turns the grid off.
+	 */
+	public void setGridDivisions(int n) {
+		chart.setGridDivisions(n);
+		repaint();
+	}
+
+	public int getGridDivisions() {
+		return chart.getGridDivisions();
+	}
+
+	public void setGridColor(Color c) {
+		chart.setGridColor(c);
+		repaint();
+	}
+
+	public Color getGridColor() {
+		return chart.getGridColor();
+	}
+
+	public void setChartBackground(Color c) {
+		chart.setBackground(c);
+		repaint();
+	}
+
+	public Color getChartBackground() {
+		return chart.getBackground();
+	}
+
+	public void setMajorTics(int n) {
+		scale.setMajorTics(n);
+		doLayout();
+		repaint();
+	}
+
+	public int getMajorTics() {
+		return scale.getMajorTics();
+	}
+
+	public void setMinorTics(int n) {
+		scale.setMinorTics(n);
+		repaint();
+	}
+
+	public int getMinorTics() {
+		return scale.getMinorTics();
+	}
+
+	/**
+	 * Sets the color of both scales.
+	 */
+	public void setScaleColor(Color c) {
+		scale.setForeground(c);
+		tscale.setForeground(c);
+		repaint();
+	}
+
+	public Color getScaleColor() {
+		return scale.getForeground();
+	}
+
+	/**
+	 * Sets the font of both scales.
+	 */
+	public void setScaleFont(Font f) {
+		scale.setFont(f);
+		tscale.setFont(f);
+		doLayout();
+		repaint();
+	}
+
+	public Font getScaleFont() {
+		return scale.getFont();
+	}
+
+	public void setPrecision(int p) {
+		scale.setPrecision(p);
+		doLayout();
+		repaint();
+	}
+
+	public int getPrecision() {
+		return scale.getPrecision();
+	}
+
+	public void setLabel(String l) {
+		label.setText(l);
+		doLayout();
+		repaint();
+	}
+
+	public String getLabel() {
+		return label.getText();
+	}
+
+	public void setLabelColor(Color v) {
+		label.setForeground(v);
+		repaint();
+	}
+
+	public Color getLabelColor() {
+		return label.getForeground();
+	}
+
+	public void setLabelFont(Font f) {
+		label.setFont(f);
+		doLayout();
+		repaint();
+	}
+
+	public Font getLabelFont() {
+		return label.getFont();
+	}
+
+	public void setBorderColor(Color l) {
+		border.setColor(l);
+		repaint();
+	}
+
+	public Color getBorderColor() {
+		return border.getColor();
+	}
+
+	public void setBorderWidth(int l) {
+		border.setWidth(l);
+		doLayout();
+		repaint();
+	}
+
+	public int getBorderWidth() {
+		return border.getWidth();
+	}
+
+	/**
+	 * Sets the position and size of the bean, never below its minimum size.
+	 */
+	public void setBounds(int x, int y, int w, int h) {
+		Dimension oldSize = getSize();
+		Dimension minSize = getMinimumSize();
+		if (w < minSize.width)
+			w = minSize.width;
+		if (h < minSize.height)
+			h = minSize.height;
+		super.setBounds(x, y, w, h);
+		if ((oldSize.width != w) || (oldSize.height != h))
+			doLayout();
+	}
+
+	/**
+	 * Lays out the border, the value scale with the chart on its right, the time scale under the
+	 * chart and the label at the bottom.
+	 */
+	public void doLayout() {
+		Dimension size = getSize();
+		border.setBounds(new Rectangle(0, 0, size.width, size.height));
+
+		int bSize = border.getMinimumSize().height;
+		size.width -= bSize;
+		size.height -= bSize;
+		int startPos = bSize / 2;
+
+		int labelHeight = label.getMinimumSize().height;
+		int timeHeight = tscale.getMinimumSize().height;
+		int scaleWidth = scale.getMinimumSize().width;
+		int h = size.height - labelHeight - timeHeight;
+		scale.setBounds(new Rectangle(startPos, startPos, scaleWidth, h));
+
+		// The chart spans the value scale's tics, from the maximum down to the minimum.
+		FontMetrics fm = getFontMetrics(scale.getFont());
+		int top = scale.ticY(fm, 1);
+		int bottom = scale.ticY(fm, 0);
+		chart.setBounds(new Rectangle(startPos + scaleWidth, top, size.width - scaleWidth, bottom - top + 1));
+		tscale.setBounds(new Rectangle(startPos + scaleWidth, startPos + h, size.width - scaleWidth, timeHeight));
+		label.setBounds(new Rectangle(startPos, startPos + h + timeHeight, size.width, labelHeight));
+	}
+
+	/**
+	 * Returns the preferred size of the bean.
+	 */
+	public Dimension getPreferredSize() {
+		Dimension d = getMinimumSize();
+		d.width += 200;
+		d.height += 60;
+		return d;
+	}
+
+	/**
+	 * Returns the minimum size of the bean.
+	 */
+	public Dimension getMinimumSize() {
+		Dimension s = scale.getMinimumSize();
+		Dimension c = chart.getMinimumSize();
+		Dimension t = tscale.getMinimumSize();
+		Dimension l = label.getMinimumSize();
+		Dimension b = border.getMinimumSize();
+
+		int w = s.width + Math.max(c.width, t.width);
+		if (l.width > w)
+			w = l.width;
+		w += b.width;
+
+		int h = Math.max(s.height, c.height) + t.height + l.height + b.height;
+		return new Dimension(w, h);
+	}
+
+	/**
+	 * Called when the bean is removed. It stops the chart.
+	 */
+	public void removeNotify() {
+		stop();
+		super.removeNotify();
+	}
+}

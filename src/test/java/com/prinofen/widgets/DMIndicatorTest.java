@@ -1,0 +1,194 @@
+package com.prinofen.widgets;
+
+import static org.junit.Assert.*;
+
+import com.prinofen.vars.VarInfo;
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+import java.beans.BeanInfo;
+import java.beans.Introspector;
+import java.beans.PropertyDescriptor;
+import java.io.*;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.*;
+import org.junit.Test;
+
+/**
+ * The digital and message indicators: PLC values shown as formatted text or as messages.
+ */
+public class DMIndicatorTest {
+
+	/** Calls a private method of the display part that the Gui paints (its text). */
+	static Object display(Object gui, Class guiClass, String method) throws Exception {
+		Field f = guiClass.getDeclaredField("display");
+		f.setAccessible(true);
+		Object display = f.get(gui);
+		Method m = display.getClass().getDeclaredMethod(method);
+		m.setAccessible(true);
+		return m.invoke(display);
+	}
+
+	static String shown(DIndicator d) throws Exception {
+		return (String) display(d, DIndicatorGui.class, "formattedValue");
+	}
+
+	static String shown(MIndicator m) throws Exception {
+		return (String) display(m, MIndicatorGui.class, "getMessage");
+	}
+
+	/** Paints the widget; the colour of its text is the first opaque pixel that is no background or border. */
+	static Color textColor(Component c) {
+		BufferedImage im = new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_ARGB);
+		Graphics g = im.createGraphics();
+		c.paint(g);
+		g.dispose();
+		for (int y = 0; y < im.getHeight(); y++)
+			for (int x = 0; x < im.getWidth(); x++) {
+				int p = im.getRGB(x, y);
+				if (p >>> 24 != 0 && p != Color.lightGray.getRGB() && p != Color.gray.getRGB())
+					return new Color(p);
+			}
+		return null;
+	}
+
+	@Test
+	public void dIndicatorShowsPlcValueInEachFormat() throws Exception {
+		Locale.setDefault(Locale.US);
+		DIndicator d = new DIndicator();
+		d.setAddress("%MW10");
+		Plc plc = new Plc();
+		plc.connect(d);
+		plc.set("%MW10", 0x4142);
+		FormatEditor fmt = new FormatEditor();
+		String[] texts = {"16,706", "4142", "0100000101000010", "16s706ms", "AB"};
+		for (int i = 0; i < texts.length; i++) {
+			fmt.setAsText(fmt.getTags()[i]);
+			d.setFormat((Integer) fmt.getValue());
+			assertEquals(fmt.getTags()[i], texts[i], shown(d));
+		}
+		d.setFormat(2);
+		d.setPrecision(1);
+		d.setMaxValue(1000);
+		plc.set("%MW10", 250);
+		assertEquals("25.0", shown(d));
+		assertEquals(250.0, d.getPlcValue(), 0);
+	}
+
+	@Test
+	public void dIndicatorColoursTextAtLimitsWithDeadband() {
+		DIndicator d = new DIndicator();
+		d.setAddress("%MW10");
+		d.setSize(150, 60);
+		d.setLimitHiHi(90);
+		d.setLimitHi(80);
+		d.setDeadband(5);
+		Plc plc = new Plc();
+		plc.connect(d);
+		int[] values = {50, 85, 95, 88, 84, 50};
+		Color[] colors = {Color.black, Color.yellow, Color.red, Color.red, Color.yellow, Color.black};
+		for (int i = 0; i < values.length; i++) {
+			plc.set("%MW10", values[i]);
+			assertEquals("value " + values[i], colors[i], textColor(d));
+		}
+	}
+
+	@Test
+	public void mIndicatorShowsMessageOfPlcValue() throws Exception {
+		MIndicator m = new MIndicator();
+		m.setAddress("%MW20");
+		Plc plc = new Plc();
+		plc.connect(m);
+		m.setChoices(new Choices(new long[] {0, 1, 2}, new String[] {"Stopped", "Running", "Fault"}));
+		plc.set("%MW20", 1);
+		assertEquals("Running", shown(m));
+		plc.set("%MW20", 7);
+		assertEquals("<7>", shown(m));
+		m.setChoices(new Choices(new long[] {7}, new String[] {"Overload"}));
+		assertEquals("Overload", shown(m));
+	}
+
+	@Test
+	public void etg1010VariantsResolveSymbolsToStationAndAddress() throws Exception {
+		Plc plc = new Plc();
+		plc.lookup.add(new VarInfo("Level", "%MW30", (short) 3, "PLC2", (short) 0, true));
+		com.prinofen.widgets_etg1010.DIndicator d = new com.prinofen.widgets_etg1010.DIndicator();
+		com.prinofen.widgets_etg1010.MIndicator m = new com.prinofen.widgets_etg1010.MIndicator();
+		plc.connect(d, m);
+		d.setAddress("Level");
+		m.setAddress("Level");
+		assertEquals("PLC2", d.getStation());
+		assertEquals(3, d.getDatatype());
+		assertEquals("%MW30", d.getAddress());
+		assertEquals("PLC2", m.getStation());
+		assertEquals("%MW30", m.getAddress());
+		plc.comm.getServer().set("PLC2", "%MW30", 2);
+		plc.comm.poll();
+		assertEquals("2", shown(d));
+		assertEquals("<2>", shown(m));
+	}
+
+	static Set<String> names(Class c) throws Exception {
+		BeanInfo bi = Introspector.getBeanInfo(c);
+		assertNotNull(bi.getIcon(BeanInfo.ICON_COLOR_16x16));
+		assertNotNull(bi.getIcon(BeanInfo.ICON_COLOR_32x32));
+		Set<String> names = new HashSet<String>();
+		for (PropertyDescriptor pd : bi.getPropertyDescriptors())
+			names.add(pd.getName());
+		return names;
+	}
+
+	static Object copy(Object o) throws Exception {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		new ObjectOutputStream(bytes).writeObject(o);
+		return new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+	}
+
+	@Test
+	public void beanInfosListPropertiesAndSettingsSurviveSerialization() throws Exception {
+		List<String> basic = Arrays.asList("name", "status", "errorStatus", "address", "datatype", "background",
+				"label", "labelColor", "labelFont", "borderWidth", "borderColor");
+		List<String> dProps = Arrays.asList("format", "precision", "valueBackground", "valueForeground", "valueFont",
+				"units", "maximum", "minimum", "maxValue", "minValue", "limitHiHi", "colorHiHi", "limitHi", "colorHi",
+				"limitLo", "colorLo", "limitLoLo", "colorLoLo", "deadband", "plcValue");
+		List<String> mProps = Arrays.asList("choices", "messageBackground", "messageForeground", "messageFont", "plcValue");
+		for (Class c : new Class[] {DIndicator.class, com.prinofen.widgets_etg1010.DIndicator.class}) {
+			assertTrue(c.getName(), names(c).containsAll(basic));
+			assertTrue(c.getName(), names(c).containsAll(dProps));
+		}
+		for (Class c : new Class[] {MIndicator.class, com.prinofen.widgets_etg1010.MIndicator.class}) {
+			assertTrue(c.getName(), names(c).containsAll(basic));
+			assertTrue(c.getName(), names(c).containsAll(mProps));
+		}
+		assertTrue(names(com.prinofen.widgets_etg1010.DIndicator.class).contains("station"));
+		assertTrue(names(com.prinofen.widgets_etg1010.MIndicator.class).contains("station"));
+
+		DIndicator d = new DIndicator();
+		d.setLabel("Tank");
+		d.setFormat(3);
+		d.setUnits("l");
+		d.setLimitHi(70);
+		d.setColorHi(Color.orange);
+		d.setDeadband(4);
+		d.setAddress("%MW40");
+		d = (DIndicator) copy(d);
+		assertEquals("Tank", d.getLabel());
+		assertEquals(3, d.getFormat());
+		assertEquals("l", d.getUnits());
+		assertEquals(70, d.getLimitHi(), 0);
+		assertEquals(Color.orange, d.getColorHi());
+		assertEquals(4, d.getDeadband());
+		assertEquals("%MW40", d.getAddress());
+
+		MIndicator m = new MIndicator();
+		m.setChoices(new Choices(new long[] {5}, new String[] {"Five"}));
+		m.setMessageForeground(Color.blue);
+		m.setBorderWidth(2);
+		m = (MIndicator) copy(m);
+		assertEquals(new Choices(new long[] {5}, new String[] {"Five"}), m.getChoices());
+		assertEquals(Color.blue, m.getMessageForeground());
+		assertEquals(2, m.getBorderWidth());
+	}
+}

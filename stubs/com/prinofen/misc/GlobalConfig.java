@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the host's configuration library, which cannot be had.
+ */
+package com.prinofen.misc;
+
+/**
+ * The host's settings.
+ */
+public final class GlobalConfig {
+	private GlobalConfig() {
+	}
+
+	/** The language of the user interface: the system property prinofen.language, else "en". */
+	public static String getLanguage() {
+		String language = System.getProperty("prinofen.language");
+		return language == null || language.length() == 0 ? "en" : language;
+	}
+}

@@ -1,0 +1,46 @@
+/*
+ * Stand-in for the host's variable database, which cannot be had.
+ */
+package com.prinofen.vars;
+
+import java.io.Serializable;
+import java.util.Hashtable;
+
+/**
+ * The variables of a project, by name.
+ */
+public class VarLookup implements Serializable {
+	private static VarLookup loaded;
+	private Hashtable<String, VarInfo> vars = new Hashtable<>();
+
+	/** The lookup the host loaded with the project, used before any server is connected. */
+	public static VarLookup getLoaded() {
+		return loaded;
+	}
+
+	public static void setLoaded(VarLookup lookup) {
+		loaded = lookup;
+	}
+
+	public void add(VarInfo vi) {
+		vars.put(vi.getName(), vi);
+	}
+
+	/** The names of all variables. */
+	public java.util.Enumeration<String> names() {
+		return vars.keys();
+	}
+
+	/** The variable of that name, or null. */
+	public VarInfo get(String name) {
+		return name == null ? null : vars.get(name);
+	}
+
+	/** The variable at that station and address, or null. */
+	public VarInfo find(String netAddr, String address) {
+		for (VarInfo vi : vars.values())
+			if (vi.getAddress().equalsIgnoreCase(address) && String.valueOf(vi.getNetworkAddress()).equals(String.valueOf(netAddr)))
+				return vi;
+		return null;
+	}
+}
