@@ -249,6 +249,16 @@ public class DirectOutputGui extends Panel implements ActionListener, Serializab
         label.setBounds(r);
     }
  
+    /**
+     * The field and the button know their minimum sizes only once they have peers, so the size
+     * is checked again then.
+     */
+    public void addNotify()
+    {
+        super.addNotify();
+        setBounds(getX(), getY(), getWidth(), getHeight());
+    }
+
     public Dimension getPreferredSize()
     {
         return getMinimumSize();

@@ -12,7 +12,6 @@ import java.awt.Shape;
 import java.awt.Stroke;
 import java.awt.event.AdjustmentEvent;
 import java.awt.event.MouseEvent;
-import java.io.Serializable;
 
 /**
  * The graphical part of RSlider: a knob that slides along the dial band of an arc scale swept over
@@ -20,7 +19,7 @@ import java.io.Serializable;
  * Pressing or dragging on the dial moves the knob to the mouse's angle; the position is kept in
  * the (hidden) scrollbar, which fires the AdjustmentEvents.
  */
-public class RSliderGui extends SliderGui implements Serializable {
+public class RSliderGui extends SliderGui {
 	static final long serialVersionUID = -4876306290458871453L;
 
 	MeterScale dial;

@@ -10,7 +10,7 @@ import java.awt.Window;
  */
 public class MotorControlCustomizer extends com.prinofen.widgets.MotorControlCustomizer
 {
-	private TextField station = new TextField(12);
+	TextField station = new TextField(12);
 
 	public MotorControlCustomizer()
 	{

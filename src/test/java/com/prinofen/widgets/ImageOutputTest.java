@@ -100,6 +100,12 @@ public class ImageOutputTest {
 		d.setMaximum(10);
 		d.setMaxInputValue(8);
 		d.setMaxValue(1000);
+		d.setBounds(0, 0, 160, 60);
+		java.awt.Frame f = new java.awt.Frame();
+		f.add(d);
+		f.addNotify();
+		assertTrue("the field is laid out once it has a peer", d.getComponent(0).getHeight() > 0);
+		f.dispose();
 		Plc plc = new Plc();
 		plc.connect(d);
 		d.setText("5");

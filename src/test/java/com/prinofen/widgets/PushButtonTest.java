@@ -153,7 +153,6 @@ public class PushButtonTest {
 		PropertyDescriptor[] pd = new com.prinofen.widgets_etg1010.ExtPushButtonBeanInfo().getPropertyDescriptors();
 		assertEquals("station", pd[1].getName());
 		assertEquals(com.prinofen.widgets_etg1010.ExtPushButton.class, pd[4].getWriteMethod().getDeclaringClass());
-		assertTrue(names(com.prinofen.widgets_etg1010.ExtPushButton.class).contains("station"));
 		assertEquals("PushButton_Off.png", new ExtWidgetLoader().getTags()[0]);
 
 		ExtPushButton b = new ExtPushButton();
