@@ -5,6 +5,9 @@ package com.prinofen.gde;
 
 import java.awt.Component;
 import java.io.Serializable;
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * The communication status of one bean: an error flag, a human-readable text ("" when fine)
@@ -14,6 +17,8 @@ public class CommSupport implements Serializable {
 	static final long serialVersionUID = 1L;
 
 	private static BeanErrorHandler errorHandler;
+	/** The write errors that stand, by bean: they show in the bean's status until a good write. */
+	private static final Map<GraphicalObject, String> writeErrors = Collections.synchronizedMap(new WeakHashMap<>());
 
 	/** The bean this support works for. */
 	public GraphicalObject bean;
@@ -25,11 +30,12 @@ public class CommSupport implements Serializable {
 	}
 
 	public String getStatus() {
-		return status;
+		String written = writeErrors.get(bean);
+		return written != null && !errorStatus ? written : status;
 	}
 
 	public boolean isErrorStatus() {
-		return errorStatus;
+		return errorStatus || writeErrors.containsKey(bean);
 	}
 
 	/** The host's error handler, or null (errors then go to System.err). */
@@ -45,6 +51,8 @@ public class CommSupport implements Serializable {
 	protected void setStatus(boolean error, String message, String address, boolean write) {
 		errorStatus = error;
 		status = error ? String.valueOf(message) : "";
+		if (write && error) writeErrors.put(bean, status);
+		else if (write) writeErrors.remove(bean);
 		if (!error) return;
 		String sender = ((Component) bean).getName() + " (" + address + "):";
 		BeanErrorHandler eh = getErrorHandler();

@@ -61,12 +61,11 @@ public class PushButton extends PushButtonGui implements GraphicalObject , Actio
 
     // -------------------------------------------------------------------
     // GraphicalObject
-    // A refused write shows ahead of the monitor's status until a good write clears it.
     public String getStatus(){
-        return writeSupport.isErrorStatus() ? writeSupport.getStatus() : readSupport.getStatus();
+        return readSupport.getStatus();
     }
     public boolean isErrorStatus(){
-        return writeSupport.isErrorStatus() || readSupport.isErrorStatus();
+        return readSupport.isErrorStatus();
     }
 
 
