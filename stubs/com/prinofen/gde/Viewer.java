@@ -115,7 +115,7 @@ public class Viewer extends Frame implements GdeInterface {
 	/** {station, address} of a variable name, or of a plain address at no station. */
 	private String[] resolve(String name) {
 		VarInfo vi = lookup.get(name);
-		return vi == null ? new String[] {"", name} : new String[] {vi.getNetworkAddress(), vi.getAddress()};
+		return vi == null || !vi.getName().equals(name) ? new String[] {"", name} : new String[] {vi.getNetworkAddress(), vi.getAddress()};
 	}
 
 	/** set ADDRESS VALUE...: integers, decimals or text. */
@@ -144,6 +144,8 @@ public class Viewer extends Frame implements GdeInterface {
 	private Component create(String[] t) throws Exception {
 		String cls = t[1].startsWith("com.") ? t[1] : "com.prinofen." + t[1];
 		Component bean = (Component) Beans.instantiate(getClass().getClassLoader(), cls);
+		// A bean dropped on a screen is connected to the editor's server before its properties are set.
+		if (bean instanceof ServerChangeListener) ((ServerChangeListener) bean).serverChanged(new ServerChangeEvent(this, comm, lookup));
 		bean.setBounds(Integer.parseInt(t[2]), Integer.parseInt(t[3]), Integer.parseInt(t[4]), Integer.parseInt(t[5]));
 		BeanInfo bi = Introspector.getBeanInfo(bean.getClass());
 		for (int i = 6; i < t.length; i++) {

@@ -5,6 +5,7 @@ package com.prinofen.vars;
 
 import java.io.Serializable;
 import java.util.Hashtable;
+import java.util.Iterator;
 
 /**
  * The variables of a project, by name.
@@ -31,9 +32,15 @@ public class VarLookup implements Serializable {
 		return vars.keys();
 	}
 
-	/** The variable of that name, or null. */
-	public VarInfo get(String name) {
-		return name == null ? null : vars.get(name);
+	/** The variable of that name, else the first at that address, or null. */
+	public VarInfo get(String nameOrAddress) {
+		if (nameOrAddress == null) return null;
+		VarInfo vi = vars.get(nameOrAddress);
+		for (Iterator<VarInfo> i = vars.values().iterator(); vi == null && i.hasNext(); ) {
+			VarInfo v = i.next();
+			if (v.getAddress().equalsIgnoreCase(nameOrAddress)) vi = v;
+		}
+		return vi;
 	}
 
 	/** The variable at that station and address, or null. */

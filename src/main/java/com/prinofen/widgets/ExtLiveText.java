@@ -14,7 +14,6 @@ import com.prinofen.gde.GraphicalObject;
 import com.prinofen.gde.MonitorSupport;
 import com.prinofen.gde.WriteSupport;
 import com.prinofen.vars.VarInfo;
-import com.prinofen.vars.VarLookup;
 
 import java.awt.event.ActionEvent;
 import java.beans.PropertyChangeEvent;
@@ -223,13 +222,11 @@ public class ExtLiveText
     }
 
     short dataType;
-    // The variable at the old monitor's station and this address is looked up in the server's
-    // lookup, or before any server in the one the host loaded. Any failure means numeric handling.
+    // Any lookup failure, including having no server yet, falls back to numeric handling.
     try // get maximum string length from address (0 if not a string)
     {
       VarInfo vi;
-      VarLookup lookup = (m_commServer != null) ? m_commServer.getVarLookup() : VarLookup.getLoaded();
-      vi = lookup.find(m_monitor.getNetAddr(), address);
+      vi = m_commServer.getVarLookup().get(address);
       dataType = vi.getDataType() == 9 ? vi.getMaxStrLen()
           : (short) 0;
     }

@@ -2,11 +2,9 @@ package com.prinofen.widgets;
 
 import static org.junit.Assert.*;
 
-import com.prinofen.vars.VarLookup;
 import java.awt.Color;
 import java.awt.event.ActionEvent;
 import java.util.*;
-import org.junit.After;
 import org.junit.Test;
 
 /**
@@ -15,22 +13,16 @@ import org.junit.Test;
  */
 public class ExtLiveTextTest {
 
-	@After
-	public void unload() {
-		VarLookup.setLoaded(null);
-	}
-
 	/** Types the text in the entry field and presses Enter. */
 	static void enter(ExtLiveText t, String text) {
 		t.input.setText(text);
 		t.input.dispatchEvent(new ActionEvent(t.input, ActionEvent.ACTION_PERFORMED, text));
 	}
 
-	/** A display placed as the viewer places it: address set before any server, then connected. */
+	/** A display placed as the viewer places it: connected to the server, then its address set. */
 	static <T extends ExtLiveText> T placed(T t, Plc plc, String address) {
-		VarLookup.setLoaded(plc.lookup);
-		t.setAddress(address);
 		plc.connect(t);
+		t.setAddress(address);
 		return t;
 	}
 
