@@ -147,7 +147,7 @@ public class Viewer extends Frame implements GdeInterface {
 		// A bean dropped on a screen is connected to the editor's server before its properties are set.
 		if (bean instanceof ServerChangeListener) ((ServerChangeListener) bean).serverChanged(new ServerChangeEvent(this, comm, lookup));
 		bean.setBounds(Integer.parseInt(t[2]), Integer.parseInt(t[3]), Integer.parseInt(t[4]), Integer.parseInt(t[5]));
-		BeanInfo bi = Introspector.getBeanInfo(bean.getClass());
+		BeanInfo bi = beanInfo(bean.getClass());
 		for (int i = 6; i < t.length; i++) {
 			int eq = t[i].indexOf('=');
 			String name = t[i].substring(0, eq);
@@ -164,6 +164,12 @@ public class Viewer extends Frame implements GdeInterface {
 			}
 		}
 		return bean;
+	}
+
+	/** The class's BeanInfo asked afresh, as a property sheet does: a bitmap BeanInfo picks its editor's list when asked. */
+	private static BeanInfo beanInfo(Class<?> c) throws Exception {
+		Introspector.flushFromCaches(c);
+		return Introspector.getBeanInfo(c);
 	}
 
 	/** The property's own editor, else the one registered for its type, as a property sheet finds it. */
@@ -226,7 +232,7 @@ public class Viewer extends Frame implements GdeInterface {
 			return sb.toString().trim();
 		case "props":
 			Component bean = beans.get(Integer.parseInt(t[1]));
-			BeanInfo bi = Introspector.getBeanInfo(bean.getClass());
+			BeanInfo bi = beanInfo(bean.getClass());
 			sb = new StringBuilder(bi.getBeanDescriptor().getDisplayName())
 					.append(" icon16=").append(bi.getIcon(BeanInfo.ICON_COLOR_16x16) != null)
 					.append(" icon32=").append(bi.getIcon(BeanInfo.ICON_COLOR_32x32) != null);

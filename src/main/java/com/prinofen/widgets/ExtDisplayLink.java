@@ -1,7 +1,9 @@
 package com.prinofen.widgets;
 
 import java.awt.AWTEvent;
+import java.awt.Color;
 import java.awt.Cursor;
+import java.awt.Font;
 import java.awt.event.MouseEvent;
 
 /**
@@ -15,8 +17,23 @@ public class ExtDisplayLink extends ExtStatic {
 
 	public ExtDisplayLink() {
 		setBitmap("DisplayLink.png");
+		setLabelColor(getForeground());
+		setLabelFont(getFont());
 		setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 		enableEvents(AWTEvent.MOUSE_EVENT_MASK);
+	}
+
+	/**
+	 * The label is drawn in the link's colour and font, which its BeanInfo edits.
+	 */
+	public void setForeground(Color c) {
+		super.setForeground(c);
+		setLabelColor(c);
+	}
+
+	public void setFont(Font f) {
+		super.setFont(f);
+		setLabelFont(f);
 	}
 
 	/**

@@ -156,7 +156,8 @@ public class RSelectorGui extends SelectorGui {
 			knob.paint(g);
 		Rectangle box = knob.getBounds();
 		Shape oldClip = g.getClip();
-		g.clipRect(box.x, box.y, box.width, box.height);
+		// below an arc of less than 180 degrees the centre lies under the box: the label's row gives the knob room
+		g.clipRect(box.x, box.y, box.width, box.height + label.getMinimumSize().height);
 		int cx = (int) knob.getCenterX();
 		int cy = (int) knob.getCenterY();
 		int r = (int) knob.getInnerRadius() - knob.getDialBandWidth();

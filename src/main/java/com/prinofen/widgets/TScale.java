@@ -44,6 +44,8 @@ class TScale extends Scale {
 		// Columns between two labels, so that the labels do not overlap.
 		int step = (fm.stringWidth(FORMAT) + 4) / HChart.XGRID_WIDTH + 1;
 		int right = box.x + box.width - 1;
+		// Left end of the label drawn last: a label pushed inside the box skips one it would cover.
+		int last = right + 4;
 		for (int k = 0; right - k * HChart.XGRID_WIDTH >= box.x; k++) {
 			int x = right - k * HChart.XGRID_WIDTH;
 			if (k % step != 0) {
@@ -55,6 +57,9 @@ class TScale extends Scale {
 			int sx = Math.max(x - fm.stringWidth(s) / 2, box.x);
 			if (sx + fm.stringWidth(s) > right)
 				sx = right - fm.stringWidth(s);
+			if (sx + fm.stringWidth(s) + 4 > last)
+				continue;
+			last = sx;
 			g.drawString(s, sx, box.y + majorTicSize + fm.getAscent());
 		}
 		g.setClip(oldClip);

@@ -76,7 +76,9 @@ public class DisplayLinkTest {
 		ExtDisplayLink bitmap = new ExtDisplayLink();
 		bitmap.setLink("Pumps");
 		bitmap.setBitmap("GreenSquare01.png");
+		bitmap.setForeground(java.awt.Color.red);
 		bitmap = (ExtDisplayLink) copy(bitmap);
+		assertEquals(java.awt.Color.red, bitmap.getLabelColor());
 		assertEquals("Pumps", bitmap.getLink());
 		assertEquals("GreenSquare01.png", bitmap.getBitmap());
 	}
