@@ -179,8 +179,13 @@ public class Viewer extends Frame implements GdeInterface {
 				: ((IndexedPropertyDescriptor) pd).getIndexedPropertyType());
 	}
 
-	/** Puts the beans in the frame at their bounds and connects them to the PLC. */
+	/**
+	 * Puts the beans in the frame at their bounds and connects them to the PLC; communication
+	 * stops while the beans are swapped and starts again if it ran.
+	 */
 	private void show(ArrayList<Component> placed) {
+		boolean started = comm.isStarted();
+		comm.stop();
 		ServerChangeEvent none = new ServerChangeEvent(this, null, null);
 		for (Component bean : beans)
 			if (bean instanceof ServerChangeListener) ((ServerChangeListener) bean).serverChanged(none);
@@ -196,6 +201,7 @@ public class Viewer extends Frame implements GdeInterface {
 			if (bean instanceof ServerChangeListener) ((ServerChangeListener) bean).serverChanged(event);
 			if (bean instanceof GraphicalObject) ((GraphicalObject) bean).enableUserInput();
 		}
+		if (started) comm.start();
 		panel.setPreferredSize(all.getSize());
 		pack();
 		setVisible(true);

@@ -56,9 +56,6 @@ public class Chart extends com.prinofen.widgets.ChartGui implements GraphicalObj
         if(commBean != null){
           comm = commBean;
           ((com.prinofen.factorycast.CommBeanSupport)comm).addPropertyChangeListener(this);
-          // A bean that is already started (a chart loaded into a running screen) sends no event.
-          if (((com.prinofen.factorycast.CommBeanSupport)comm).isStarted())
-              start();
         }
         else if (comm != null){
           ((com.prinofen.factorycast.CommBeanSupport)comm).removePropertyChangeListener(this);

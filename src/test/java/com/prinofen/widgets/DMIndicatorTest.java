@@ -5,12 +5,9 @@ import static org.junit.Assert.*;
 import com.prinofen.vars.VarInfo;
 import java.awt.Color;
 import java.awt.Component;
-import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 import java.beans.BeanInfo;
 import java.beans.Introspector;
-import java.beans.PropertyDescriptor;
-import java.io.*;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.*;
@@ -41,10 +38,7 @@ public class DMIndicatorTest {
 
 	/** Paints the widget; the colour of its text is the first opaque pixel that is no background or border. */
 	static Color textColor(Component c) {
-		BufferedImage im = new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_ARGB);
-		Graphics g = im.createGraphics();
-		c.paint(g);
-		g.dispose();
+		BufferedImage im = LampTest.paint(c);
 		for (int y = 0; y < im.getHeight(); y++)
 			for (int x = 0; x < im.getWidth(); x++) {
 				int p = im.getRGB(x, y);
@@ -117,11 +111,8 @@ public class DMIndicatorTest {
 		com.prinofen.widgets_etg1010.DIndicator d = new com.prinofen.widgets_etg1010.DIndicator();
 		com.prinofen.widgets_etg1010.MIndicator m = new com.prinofen.widgets_etg1010.MIndicator();
 		plc.connect(d, m);
-		d.setAddress("Level");
+		Plc.assertResolves(d, "Level", "PLC2", 3, "%MW30");
 		m.setAddress("Level");
-		assertEquals("PLC2", d.getStation());
-		assertEquals(3, d.getDatatype());
-		assertEquals("%MW30", d.getAddress());
 		assertEquals("PLC2", m.getStation());
 		assertEquals("%MW30", m.getAddress());
 		plc.comm.getServer().set("PLC2", "%MW30", 2);
@@ -130,20 +121,12 @@ public class DMIndicatorTest {
 		assertEquals("<2>", shown(m));
 	}
 
-	static Set<String> names(Class c) throws Exception {
+	/** The property names of the class, once its BeanInfo gives both colour icons. */
+	static List<String> names(Class c) throws Exception {
 		BeanInfo bi = Introspector.getBeanInfo(c);
 		assertNotNull(bi.getIcon(BeanInfo.ICON_COLOR_16x16));
 		assertNotNull(bi.getIcon(BeanInfo.ICON_COLOR_32x32));
-		Set<String> names = new HashSet<String>();
-		for (PropertyDescriptor pd : bi.getPropertyDescriptors())
-			names.add(pd.getName());
-		return names;
-	}
-
-	static Object copy(Object o) throws Exception {
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		new ObjectOutputStream(bytes).writeObject(o);
-		return new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+		return Plc.names(c);
 	}
 
 	@Test
@@ -173,7 +156,7 @@ public class DMIndicatorTest {
 		d.setColorHi(Color.orange);
 		d.setDeadband(4);
 		d.setAddress("%MW40");
-		d = (DIndicator) copy(d);
+		d = (DIndicator) Plc.copy(d);
 		assertEquals("Tank", d.getLabel());
 		assertEquals(3, d.getFormat());
 		assertEquals("l", d.getUnits());
@@ -186,7 +169,7 @@ public class DMIndicatorTest {
 		m.setChoices(new Choices(new long[] {5}, new String[] {"Five"}));
 		m.setMessageForeground(Color.blue);
 		m.setBorderWidth(2);
-		m = (MIndicator) copy(m);
+		m = (MIndicator) Plc.copy(m);
 		assertEquals(new Choices(new long[] {5}, new String[] {"Five"}), m.getChoices());
 		assertEquals(Color.blue, m.getMessageForeground());
 		assertEquals(2, m.getBorderWidth());

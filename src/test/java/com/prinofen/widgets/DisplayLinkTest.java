@@ -6,10 +6,6 @@ import com.prinofen.gde.GdeInterface;
 import java.awt.Component;
 import java.awt.Panel;
 import java.awt.event.MouseEvent;
-import java.beans.BeanInfo;
-import java.beans.Introspector;
-import java.beans.PropertyDescriptor;
-import java.io.*;
 import java.util.*;
 import org.junit.Test;
 
@@ -47,22 +43,11 @@ public class DisplayLinkTest {
 		assertEquals(Arrays.asList("Boiler", "Pumps", "Alarms", "Main"), screen.opened);
 	}
 
-	static Object copy(Object o) throws Exception {
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		new ObjectOutputStream(bytes).writeObject(o);
-		return new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
-	}
-
 	@Test
 	public void beanInfosListPropertiesAndSettingsSurviveSerialization() throws Exception {
 		for (Class c : new Class[] {DisplayLink.class, ExtDisplayLink.class,
 				com.prinofen.widgets_etg1010.DisplayLink.class, com.prinofen.widgets_etg1010.ExtDisplayLink.class}) {
-			BeanInfo bi = Introspector.getBeanInfo(c);
-			assertNotNull(bi.getIcon(BeanInfo.ICON_COLOR_16x16));
-			assertNotNull(bi.getIcon(BeanInfo.ICON_COLOR_32x32));
-			Set<String> names = new HashSet<String>();
-			for (PropertyDescriptor pd : bi.getPropertyDescriptors())
-				names.add(pd.getName());
+			List<String> names = DMIndicatorTest.names(c);
 			assertTrue(c.getName(), names.containsAll(Arrays.asList("label", "link", "foreground", "font")));
 			if (ExtDisplayLink.class.isAssignableFrom(c))
 				assertTrue(names.contains("bitmap"));
@@ -70,14 +55,14 @@ public class DisplayLinkTest {
 		DisplayLink text = new DisplayLink();
 		text.setLabel("Boiler room");
 		text.setLink("Boiler");
-		text = (DisplayLink) copy(text);
+		text = (DisplayLink) Plc.copy(text);
 		assertEquals("Boiler room", text.getLabel());
 		assertEquals("Boiler", text.getLink());
 		ExtDisplayLink bitmap = new ExtDisplayLink();
 		bitmap.setLink("Pumps");
 		bitmap.setBitmap("GreenSquare01.png");
 		bitmap.setForeground(java.awt.Color.red);
-		bitmap = (ExtDisplayLink) copy(bitmap);
+		bitmap = (ExtDisplayLink) Plc.copy(bitmap);
 		assertEquals(java.awt.Color.red, bitmap.getLabelColor());
 		assertEquals("Pumps", bitmap.getLink());
 		assertEquals("GreenSquare01.png", bitmap.getBitmap());

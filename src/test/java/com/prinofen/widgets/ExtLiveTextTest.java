@@ -78,11 +78,11 @@ public class ExtLiveTextTest {
 	@Test
 	public void liveTextListsItsPropertiesAndSettingsSurviveSerialization() throws Exception {
 		List<String> props = Arrays.asList("name", "address", "maxLength", "foreground", "font", "swapBytesEnabled", "value");
-		assertTrue(PushButtonTest.names(ExtLiveText.class).containsAll(props));
-		assertTrue(PushButtonTest.names(LiveText.class).containsAll(props));
-		assertTrue(PushButtonTest.names(LiveText.class).containsAll(Arrays.asList("background", "centered")));
-		assertTrue(PushButtonTest.names(com.prinofen.widgets_etg1010.ExtLiveText.class).containsAll(props));
-		assertTrue(PushButtonTest.names(com.prinofen.widgets_etg1010.ExtLiveText.class).contains("station"));
+		assertTrue(Plc.names(ExtLiveText.class).containsAll(props));
+		assertTrue(Plc.names(LiveText.class).containsAll(props));
+		assertTrue(Plc.names(LiveText.class).containsAll(Arrays.asList("background", "centered")));
+		assertTrue(Plc.names(com.prinofen.widgets_etg1010.ExtLiveText.class).containsAll(props));
+		assertTrue(Plc.names(com.prinofen.widgets_etg1010.ExtLiveText.class).contains("station"));
 
 		LiveText t = new LiveText();
 		t.setAddress("%MW70");
@@ -91,7 +91,7 @@ public class ExtLiveTextTest {
 		t.setCentered(false);
 		t.setForeground(Color.blue);
 		t.setValue("Text");
-		t = (LiveText) PushButtonTest.copy(t);
+		t = (LiveText) Plc.copy(t);
 		assertEquals("%MW70", t.getAddress());
 		assertEquals(6, t.getMaxLength());
 		assertTrue(t.isSwapBytesEnabled());

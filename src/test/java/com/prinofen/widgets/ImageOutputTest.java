@@ -1,6 +1,7 @@
 package com.prinofen.widgets;
 
 import static com.prinofen.widgets.LampTest.*;
+import static com.prinofen.widgets.Plc.call;
 import static org.junit.Assert.*;
 
 import com.prinofen.gde.GraphicalObject;
@@ -122,13 +123,6 @@ public class ImageOutputTest {
 		assertEquals(500, ((Number) plc.get("%MW20")).intValue());
 	}
 
-	static Object call(Object o, String method, Object... args) throws Exception {
-		for (java.lang.reflect.Method m : o.getClass().getMethods())
-			if (m.getName().equals(method) && m.getParameterCount() == args.length)
-				return m.invoke(o, args);
-		throw new NoSuchMethodException(method);
-	}
-
 	@Test
 	public void etg1010VariantsResolveSymbolToStationDatatypeAndAddress() throws Exception {
 		Plc plc = new Plc();
@@ -139,11 +133,7 @@ public class ImageOutputTest {
 				new com.prinofen.widgets_etg1010.DirectOutput()};
 		for (Object b : beans) {
 			plc.connect((GraphicalObject) b);
-			call(b, "setAddress", "Pump");
-			String n = b.getClass().getSimpleName();
-			assertEquals(n, "PLC2", call(b, "getStation"));
-			assertEquals(n, (short) 3, call(b, "getDatatype"));
-			assertEquals(n, "%MW40", call(b, "getAddress"));
+			Plc.assertResolves(b, "Pump", "PLC2", 3, "%MW40");
 		}
 		plc.comm.getServer().set("PLC2", "%MW40", 2);
 		plc.comm.poll();
@@ -190,9 +180,7 @@ public class ImageOutputTest {
 			bean.setName("w1");
 			call(bean, "setLabel", "Tank 1");
 			call(bean, "setBorderWidth", 2);
-			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-			new ObjectOutputStream(bytes).writeObject(bean);
-			Object copy = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+			Object copy = Plc.copy(bean);
 			for (PropertyDescriptor pd : bi.getPropertyDescriptors())
 				assertEquals(n + "." + pd.getName(), pd.getReadMethod().invoke(bean), pd.getReadMethod().invoke(copy));
 		}

@@ -92,7 +92,7 @@ public class MotorControlTest {
 			BeanInfo bi = Introspector.getBeanInfo(c);
 			assertEquals(c, bi.getBeanDescriptor().getBeanClass());
 			assertEquals(c.getName() + "Customizer", bi.getBeanDescriptor().getCustomizerClass().getName());
-			assertTrue(PushButtonTest.names(c).containsAll(Arrays.asList("name", "status", "errorStatus")));
+			assertTrue(Plc.names(c).containsAll(Arrays.asList("name", "status", "errorStatus")));
 		}
 		MotorControl mc = new MotorControl();
 		MotorControlCustomizer c = new MotorControlCustomizer();
@@ -100,7 +100,7 @@ public class MotorControlTest {
 		customize(c);
 		c.topButton.address.setText("%MW31");
 		enter(c.label);
-		mc = (MotorControl) PushButtonTest.copy(mc);
+		mc = (MotorControl) Plc.copy(mc);
 		assertEquals("Pump", mc.getLabel());
 		assertEquals("Running", mc.getIndicator().getOnWord());
 		assertEquals("Start", mc.getTopButton().getButtonLabel());

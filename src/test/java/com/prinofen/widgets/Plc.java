@@ -1,13 +1,23 @@
 package com.prinofen.widgets;
 
+import static org.junit.Assert.assertEquals;
+
 import com.prinofen.factorycast.CommBeanSupport;
 import com.prinofen.factorycast.ServerChangeEvent;
 import com.prinofen.gde.GraphicalObject;
 import com.prinofen.vars.VarInfo;
 import com.prinofen.vars.VarLookup;
+import java.awt.Component;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+import java.beans.Introspector;
+import java.beans.PropertyDescriptor;
+import java.io.*;
+import java.util.*;
 
 /**
- * Test helper: the stand-in PLC, connected to widgets the way the host connects a screen.
+ * Test helper: the stand-in PLC, connected to widgets the way the host connects a screen, and
+ * the checks the tests of both packages share.
  */
 public class Plc {
 	public final VarLookup lookup = new VarLookup();
@@ -36,5 +46,49 @@ public class Plc {
 	/** The PLC value at the address. */
 	public Object get(String address) {
 		return comm.getServer().get("", address, 1)[0];
+	}
+
+	/** The names of the properties the BeanInfo of the class lists. */
+	public static List<String> names(Class c) throws Exception {
+		List<String> names = new ArrayList<String>();
+		for (PropertyDescriptor pd : Introspector.getBeanInfo(c).getPropertyDescriptors())
+			names.add(pd.getName());
+		return names;
+	}
+
+	/** The object saved and loaded again, as the host saves a screen. */
+	public static Object copy(Object o) throws Exception {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		new ObjectOutputStream(bytes).writeObject(o);
+		return new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+	}
+
+	/** Lays the widget out at the size and paints it once on its background. */
+	public static BufferedImage draw(Component c, int w, int h) {
+		c.setBounds(0, 0, w, h);
+		BufferedImage im = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+		Graphics g = im.getGraphics();
+		g.setColor(c.getBackground());
+		g.fillRect(0, 0, w, h);
+		c.paint(g);
+		g.dispose();
+		return im;
+	}
+
+	/** Calls the bean's public method of that name that takes as many arguments. */
+	public static Object call(Object o, String method, Object... args) throws Exception {
+		for (java.lang.reflect.Method m : o.getClass().getMethods())
+			if (m.getName().equals(method) && m.getParameterCount() == args.length)
+				return m.invoke(o, args);
+		throw new NoSuchMethodException(method);
+	}
+
+	/** Gives an etg1010 bean a variable's name; it takes the variable's station, datatype and address. */
+	public static void assertResolves(Object bean, String name, String station, int datatype, String address) throws Exception {
+		String n = bean.getClass().getName();
+		call(bean, "setAddress", name);
+		assertEquals(n, station, call(bean, "getStation"));
+		assertEquals(n, (short) datatype, call(bean, "getDatatype"));
+		assertEquals(n, address, call(bean, "getAddress"));
 	}
 }

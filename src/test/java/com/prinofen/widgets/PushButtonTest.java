@@ -1,14 +1,12 @@
 package com.prinofen.widgets;
 
+import static com.prinofen.widgets.Plc.copy;
+import static com.prinofen.widgets.Plc.names;
 import static org.junit.Assert.*;
 
 import java.awt.Color;
-import java.awt.Graphics;
 import java.awt.event.MouseEvent;
-import java.awt.image.BufferedImage;
-import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
-import java.io.*;
 import java.util.*;
 import org.junit.Test;
 
@@ -19,8 +17,7 @@ public class PushButtonTest {
 
 	/** Presses and releases the mouse on the face, as the AWT delivers a click. */
 	static void click(PushButtonGui b) {
-		b.dispatchEvent(new MouseEvent(b, MouseEvent.MOUSE_PRESSED, 0, 0, 10, 10, 1, false));
-		b.dispatchEvent(new MouseEvent(b, MouseEvent.MOUSE_RELEASED, 0, 0, 10, 10, 1, false));
+		SliderTest.click(b, 10, 10);
 	}
 
 	static Number[] nums(long... v) {
@@ -34,18 +31,6 @@ public class PushButtonTest {
 		b.setAddress(address);
 		b.setValues(nums(values));
 		return b;
-	}
-
-	static List<String> names(Class c) throws Exception {
-		List<String> names = new ArrayList<>();
-		for (PropertyDescriptor pd : Introspector.getBeanInfo(c).getPropertyDescriptors()) names.add(pd.getName());
-		return names;
-	}
-
-	static Object copy(Object o) throws Exception {
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		new ObjectOutputStream(bytes).writeObject(o);
-		return new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
 	}
 
 	@Test
@@ -109,10 +94,9 @@ public class PushButtonTest {
 		click(b);
 		assertEquals(3L, plc.get("%MW30"));
 
-		Graphics g = new BufferedImage(100, 50, BufferedImage.TYPE_INT_ARGB).createGraphics();
-		b.paint(g);
-		b.dispatchEvent(new MouseEvent(b, MouseEvent.MOUSE_PRESSED, 0, 0, 10, 10, 1, false));
-		b.paint(g);
+		LampTest.paint(b);
+		SliderTest.mouse(b, MouseEvent.MOUSE_PRESSED, 10, 10);
+		LampTest.paint(b);
 		assertEquals(Arrays.asList("off", "on"), drawn);
 	}
 

@@ -1,21 +1,15 @@
 package com.prinofen.widgets;
 
+import static com.prinofen.widgets.Plc.draw;
 import static org.junit.Assert.*;
 
 import com.prinofen.gde.GdeTopPanel;
 
 import java.awt.Color;
-import java.awt.Component;
-import java.awt.Graphics;
 import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
 import java.beans.BeanInfo;
 import java.beans.Introspector;
-import java.beans.PropertyDescriptor;
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -32,18 +26,6 @@ public class ScaleIndicatorTest {
 	@After
 	public void noWidgetError() {
 		GdeTopPanel.bWidgeterror = false;
-	}
-
-	/** Lays the widget out at the size and paints it once. */
-	static BufferedImage draw(Component c, int w, int h) {
-		c.setBounds(0, 0, w, h);
-		BufferedImage im = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
-		Graphics g = im.getGraphics();
-		g.setColor(c.getBackground());
-		g.fillRect(0, 0, w, h);
-		c.paint(g);
-		g.dispose();
-		return im;
 	}
 
 	static Color at(BufferedImage im, double x, double y) {
@@ -162,24 +144,19 @@ public class ScaleIndicatorTest {
 			{new com.prinofen.widgets_etg1010.ExtBargraphStrie(), bar, Arrays.asList("station")}};
 		for (Object[] row : beans) {
 			IndicatorGui w = (IndicatorGui) row[0];
-			BeanInfo bi = Introspector.getBeanInfo(w.getClass());
-			List<String> names = new ArrayList<String>();
-			for (PropertyDescriptor pd : bi.getPropertyDescriptors())
-				names.add(pd.getName());
+			List<String> names = Plc.names(w.getClass());
 			List<String> expected = new ArrayList<String>(common);
 			for (int i = 1; i < row.length; i++)
 				expected.addAll((List<String>) row[i]);
 			assertTrue(w.getClass() + " " + names, names.containsAll(expected));
-			assertNotNull(w.getClass().getName(), bi.getIcon(BeanInfo.ICON_COLOR_16x16));
+			assertNotNull(w.getClass().getName(), Introspector.getBeanInfo(w.getClass()).getIcon(BeanInfo.ICON_COLOR_16x16));
 
 			w.setLabel("Tank");
 			w.setMaximum(50);
 			w.setLimitHi(40);
 			w.setColorHi(Color.cyan);
 			w.setMajorTics(4);
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			new ObjectOutputStream(out).writeObject(w);
-			IndicatorGui r = (IndicatorGui) new ObjectInputStream(new ByteArrayInputStream(out.toByteArray())).readObject();
+			IndicatorGui r = (IndicatorGui) Plc.copy(w);
 			assertEquals("Tank", r.getLabel());
 			assertEquals(50f, r.getMaximum(), 0f);
 			assertEquals(40f, r.getLimitHi(), 0f);

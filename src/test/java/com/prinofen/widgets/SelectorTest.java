@@ -12,10 +12,6 @@ import java.awt.event.AdjustmentEvent;
 import java.beans.BeanInfo;
 import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -42,7 +38,7 @@ public class SelectorTest {
 		s.setChoices(levels());
 		s.setBounds(0, 0, w, h);
 		try {
-			s.getClass().getMethod("setAddress", String.class).invoke(s, "%MW10");
+			Plc.call(s, "setAddress", "%MW10");
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
@@ -151,9 +147,7 @@ public class SelectorTest {
 			w.setLabel("Mode");
 			w.setScaleVisible(false);
 			plc.set("%MW10", 30);
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			new ObjectOutputStream(out).writeObject(w);
-			SelectorGui r = (SelectorGui) new ObjectInputStream(new ByteArrayInputStream(out.toByteArray())).readObject();
+			SelectorGui r = (SelectorGui) Plc.copy(w);
 			assertEquals("Mode", r.getLabel());
 			assertFalse(r.isScaleVisible());
 			assertEquals(levels(), r.getChoices());

@@ -12,11 +12,6 @@ import java.awt.event.AdjustmentEvent;
 import java.awt.event.MouseEvent;
 import java.beans.BeanInfo;
 import java.beans.Introspector;
-import java.beans.PropertyDescriptor;
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -154,24 +149,19 @@ public class SliderTest {
 			{new RSlider(), Arrays.asList("degSweep", "dialColor", "knobColor")}};
 		for (Object[] row : beans) {
 			SliderGui w = (SliderGui) row[0];
-			BeanInfo bi = Introspector.getBeanInfo(w.getClass());
-			List<String> names = new ArrayList<String>();
-			for (PropertyDescriptor pd : bi.getPropertyDescriptors())
-				names.add(pd.getName());
+			List<String> names = Plc.names(w.getClass());
 			List<String> expected = new ArrayList<String>(common);
 			expected.addAll((List<String>) row[1]);
 			assertTrue(w.getClass() + " " + names, names.containsAll(expected));
-			assertNotNull(w.getClass().getName(), bi.getIcon(BeanInfo.ICON_COLOR_16x16));
+			assertNotNull(w.getClass().getName(), Introspector.getBeanInfo(w.getClass()).getIcon(BeanInfo.ICON_COLOR_16x16));
 
 			w.setLabel("Speed");
 			w.setMaximum(50);
 			w.setPrecision(1);
 			w.setValue(20);
 			w.setBorderColor(Color.red);
-			w.getClass().getMethod("setAddress", String.class).invoke(w, "%MW30");
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			new ObjectOutputStream(out).writeObject(w);
-			SliderGui r = (SliderGui) new ObjectInputStream(new ByteArrayInputStream(out.toByteArray())).readObject();
+			Plc.call(w, "setAddress", "%MW30");
+			SliderGui r = (SliderGui) Plc.copy(w);
 			assertEquals("Speed", r.getLabel());
 			assertEquals(50f, r.getMaximum(), 0f);
 			assertEquals(1, r.getPrecision());

@@ -7,18 +7,12 @@ import com.prinofen.widgets.Plc;
 
 import java.awt.Color;
 import java.awt.Frame;
-import java.awt.Graphics;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.ItemEvent;
 import java.awt.image.BufferedImage;
 import java.beans.BeanInfo;
 import java.beans.Introspector;
-import java.beans.PropertyDescriptor;
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -51,13 +45,7 @@ public class ChartTest {
 	}
 
 	private static BufferedImage draw(Chart chart) {
-		BufferedImage im = new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB);
-		Graphics g = im.getGraphics();
-		g.setColor(chart.getBackground());
-		g.fillRect(0, 0, 300, 200);
-		chart.paint(g);
-		g.dispose();
-		return im;
+		return Plc.draw(chart, 300, 200);
 	}
 
 	/** The area of the plot: the pixels in the chart background colour (white). */
@@ -144,12 +132,6 @@ public class ChartTest {
 		plc.comm.start();
 		Thread.sleep(200);
 		assertFalse(plotThreadRunning());
-
-		// a chart handed a bean that already runs (loaded into a running screen) runs at once
-		plc.connect(chart);
-		assertTrue(waitFor(true));
-		plc.comm.stop();
-		assertFalse(waitFor(false));
 	}
 
 	@Test
@@ -207,11 +189,7 @@ public class ChartTest {
 		chart.setMinValue(0, 10);
 		chart.setMaxValue(0, 20);
 
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		ObjectOutputStream out = new ObjectOutputStream(bytes);
-		out.writeObject(chart);
-		out.close();
-		Chart loaded = (Chart) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+		Chart loaded = (Chart) Plc.copy(chart);
 		assertEquals("Tank", loaded.getLabel());
 		assertEquals(2000, loaded.getUpdateInterval());
 		assertEquals(4, loaded.getGridDivisions());
@@ -235,9 +213,7 @@ public class ChartTest {
 		assertNotNull(bi.getIcon(BeanInfo.ICON_COLOR_16x16));
 		assertNotNull(bi.getIcon(BeanInfo.ICON_COLOR_32x32));
 		assertNotNull(bi.getMethodDescriptors());
-		List<String> names = new ArrayList<String>();
-		for (PropertyDescriptor pd : bi.getPropertyDescriptors())
-			names.add(pd.getName());
+		List<String> names = Plc.names(Chart.class);
 		Collections.sort(names);
 		assertEquals(new TreeSet<String>(Arrays.asList("name", "status", "errorStatus", "background", "label", "labelColor", "labelFont",
 				"majorTics", "minorTics", "scaleColor", "scaleFont", "precision", "maximum", "minimum",

@@ -28,10 +28,7 @@ public class InputTest {
 			plc.lookup.add(new VarInfo("Level", "%MD20", (short) 4, "st2", (short) 0, true));
 			plc.connect((GraphicalObject) bean);
 			Class<?> c = bean.getClass();
-			c.getMethod("setAddress", String.class).invoke(bean, "Level");
-			assertEquals(c.getName(), "st2", c.getMethod("getStation").invoke(bean));
-			assertEquals((short) 4, c.getMethod("getDatatype").invoke(bean));
-			assertEquals("%MD20", c.getMethod("getAddress").invoke(bean));
+			Plc.assertResolves(bean, "Level", "st2", 4, "%MD20");
 
 			// a user move, as the Gui reports it, and a PLC value
 			Server server = plc.comm.getServer();

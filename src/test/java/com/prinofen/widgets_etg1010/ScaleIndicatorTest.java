@@ -21,15 +21,11 @@ public class ScaleIndicatorTest {
 			Plc plc = new Plc();
 			plc.lookup.add(new VarInfo("Flow", "%MF20", (short) 6, "st2", (short) 0, true));
 			plc.connect((GraphicalObject) bean);
-			Class<?> c = bean.getClass();
-			c.getMethod("setAddress", String.class).invoke(bean, "Flow");
-			assertEquals(c.getName(), "st2", c.getMethod("getStation").invoke(bean));
-			assertEquals((short) 6, c.getMethod("getDatatype").invoke(bean));
-			assertEquals("%MF20", c.getMethod("getAddress").invoke(bean));
+			Plc.assertResolves(bean, "Flow", "st2", 6, "%MF20");
 
 			plc.comm.getServer().set("st2", "%MF20", 12.5f);
 			plc.comm.poll();
-			assertEquals(c.getName(), 12.5f, (Float) c.getMethod("getValue").invoke(bean), 0.001f);
+			assertEquals(bean.getClass().getName(), 12.5f, (Float) Plc.call(bean, "getValue"), 0.001f);
 		}
 	}
 }
