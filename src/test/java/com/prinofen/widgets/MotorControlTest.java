@@ -2,11 +2,14 @@ package com.prinofen.widgets;
 
 import static org.junit.Assert.*;
 
+import com.prinofen.gde.AddressViewPanel;
+import java.awt.Button;
 import java.awt.Dialog;
 import java.awt.Frame;
 import java.awt.TextField;
 import java.awt.event.ActionEvent;
-import java.awt.event.WindowListener;
+import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.beans.BeanInfo;
 import java.beans.Introspector;
 import java.util.*;
@@ -71,18 +74,27 @@ public class MotorControlTest {
 		assertEquals(2, changes.size());
 	}
 
+	/** The variable-lookup dialogs open now. */
+	static long lookupDialogs() {
+		return Arrays.stream(Window.getWindows())
+				.filter(w -> w instanceof Dialog && w.isDisplayable() && "Variables".equals(((Dialog) w).getTitle())).count();
+	}
+
 	@Test
-	public void customizerInItsWindowClosesLookupDialogsWithIt() {
+	public void closingTheCustomizersWindowClosesItsLookupDialogs() {
 		Frame f = new Frame();
 		Dialog d = new Dialog(f);
 		MotorControlCustomizer c = new MotorControlCustomizer();
 		c.setObject(new MotorControl());
 		d.add(c);
 		d.pack();
-		List<Class> listeners = new ArrayList<>();
-		for (WindowListener l : d.getWindowListeners()) listeners.add(l.getClass());
-		assertEquals(Arrays.asList(IndicatorCardWindowListener.class, PushButtonCardWindowListener.class,
-				PushButtonCardWindowListener.class), listeners);
+		for (AddressViewPanel a : new AddressViewPanel[] {c.indicator.address, c.bottomButton.address}) {
+			Button browse = (Button) a.getComponent(1);
+			browse.dispatchEvent(new ActionEvent(browse, ActionEvent.ACTION_PERFORMED, "..."));
+		}
+		assertEquals(2, lookupDialogs());
+		d.dispatchEvent(new WindowEvent(d, WindowEvent.WINDOW_CLOSED));
+		assertEquals(0, lookupDialogs());
 		f.dispose();
 	}
 
