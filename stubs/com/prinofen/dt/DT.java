@@ -11,9 +11,6 @@ public final class DT {
 	private static final double[] MIN = { -Float.MAX_VALUE, 0, Short.MIN_VALUE, 0, Integer.MIN_VALUE, 0, -Float.MAX_VALUE, 0, 0 };
 	private static final double[] MAX = { Float.MAX_VALUE, 1, Short.MAX_VALUE, 0xFFFF, Integer.MAX_VALUE, 0xFFFFFFFFL, Float.MAX_VALUE, 0xFFFF, 0xFFFFFFFFL };
 
-	private DT() {
-	}
-
 	public static double minValue(short datatype) {
 		return datatype >= 0 && datatype < MIN.length ? MIN[datatype] : -Float.MAX_VALUE;
 	}

@@ -9,12 +9,7 @@ package com.prinofen.dt;
  * "1h2m3s45ms"). Other formats give the plain number.
  */
 public final class FT {
-	private FT() {
-	}
-
 	public static String formatValue(Number value, int format, short datatype) {
-		if (value == null)
-			return "";
 		int bits = datatype == 1 ? 1 : datatype == 2 || datatype == 3 || datatype == 7 ? 16 : 32;
 		long v = value.longValue() & ((1L << bits) - 1);
 		switch (format) {

@@ -9,10 +9,6 @@ import java.beans.PropertyEditorSupport;
  * Edits an address property as its text.
  */
 public class AddressEditor extends PropertyEditorSupport {
-	public String getAsText() {
-		return getValue() == null ? "" : getValue().toString();
-	}
-
 	public void setAsText(String text) {
 		setValue(text);
 	}

@@ -13,11 +13,11 @@ public class DatatypeEditor extends PropertyEditorSupport {
 	private static final String[] NAMES = { "BOOL", "INT", "UINT", "DINT", "UDINT", "REAL", "WORD", "DWORD", "STRING" };
 
 	public String[] getTags() {
-		return NAMES.clone();
+		return NAMES;
 	}
 
 	public String getAsText() {
-		int code = getValue() instanceof Number ? ((Number) getValue()).intValue() : 0;
+		int code = ((Number) getValue()).intValue();
 		return code >= 1 && code <= NAMES.length ? NAMES[code - 1] : String.valueOf(code);
 	}
 

@@ -37,7 +37,7 @@ abstract class RefSupport implements Ref, Serializable {
 	}
 
 	public void setAddress(String address) {
-		this.address = address == null ? "" : address.trim();
+		this.address = address;
 	}
 
 	public short getDatatype() {
@@ -53,12 +53,12 @@ abstract class RefSupport implements Ref, Serializable {
 	}
 
 	public void setNetAddr(String netAddr) {
-		this.netAddr = netAddr == null ? "" : netAddr;
+		this.netAddr = netAddr;
 	}
 
-	/** 1..1024 values (characters for a string reference). */
+	/** The number of values (characters for a string reference). */
 	public void setQuantity(short quantity) {
-		this.quantity = (short) Math.max(1, Math.min(1024, quantity));
+		this.quantity = quantity;
 	}
 
 	public short getQuantity() {

@@ -40,13 +40,13 @@ public class Server {
 	}
 
 	private static Matcher parse(String address) {
-		Matcher m = ADDRESS.matcher(address == null ? "" : address.trim());
+		Matcher m = ADDRESS.matcher(address);
 		if (!m.matches())
 			throw new IllegalArgumentException("Invalid PLC address: \"" + address + "\"");
 		return m;
 	}
 
 	private static String key(String station, Matcher m, int offset) {
-		return (station == null ? "" : station) + "|" + m.group(1).toUpperCase() + (Long.parseLong(m.group(2)) + offset);
+		return station + "|" + m.group(1).toUpperCase() + (Long.parseLong(m.group(2)) + offset);
 	}
 }

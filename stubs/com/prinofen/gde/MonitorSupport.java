@@ -27,7 +27,7 @@ public class MonitorSupport extends CommSupport implements PropertyChangeListene
 	public void propertyChange(PropertyChangeEvent pce) {
 		if ("status".equals(pce.getPropertyName())) {
 			String msg = (String) pce.getNewValue();
-			setStatus(msg != null && msg.length() > 0, msg, monitor.getAddress(), false);
+			setStatus(msg.length() > 0, msg, monitor.getAddress(), false);
 		}
 	}
 }

@@ -7,12 +7,8 @@ package com.prinofen.misc;
  * The host's settings.
  */
 public final class GlobalConfig {
-	private GlobalConfig() {
-	}
-
 	/** The language of the user interface: the system property prinofen.language, else "en". */
 	public static String getLanguage() {
-		String language = System.getProperty("prinofen.language");
-		return language == null || language.length() == 0 ? "en" : language;
+		return System.getProperty("prinofen.language", "en");
 	}
 }

@@ -34,7 +34,6 @@ public class VarLookup implements Serializable {
 
 	/** The variable of that name, else the first at that address, or null. */
 	public VarInfo get(String nameOrAddress) {
-		if (nameOrAddress == null) return null;
 		VarInfo vi = vars.get(nameOrAddress);
 		for (Iterator<VarInfo> i = vars.values().iterator(); vi == null && i.hasNext(); ) {
 			VarInfo v = i.next();
@@ -46,7 +45,7 @@ public class VarLookup implements Serializable {
 	/** The variable at that station and address, or null. */
 	public VarInfo find(String netAddr, String address) {
 		for (VarInfo vi : vars.values())
-			if (vi.getAddress().equalsIgnoreCase(address) && String.valueOf(vi.getNetworkAddress()).equals(String.valueOf(netAddr)))
+			if (vi.getAddress().equalsIgnoreCase(address) && vi.getNetworkAddress().equals(netAddr))
 				return vi;
 		return null;
 	}

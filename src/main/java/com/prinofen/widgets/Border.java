@@ -25,10 +25,10 @@ class Border implements Serializable {
 	}
 
 	/**
-	 * Sets the thickness in pixels; negative widths become 0 (no frame).
+	 * Sets the thickness in pixels; 0 draws no frame.
 	 */
 	void setWidth(int w) {
-		width = Math.max(w, 0);
+		width = w;
 	}
 
 	int getWidth() {
@@ -47,8 +47,6 @@ class Border implements Serializable {
 	}
 
 	void paint(Graphics g) {
-		if (width == 0)
-			return;
 		g.setColor(color);
 		g.fillRect(box.x, box.y, box.width, width);
 		g.fillRect(box.x, box.y + box.height - width, box.width, width);

@@ -48,11 +48,6 @@ public class ExtLiveTextGui extends Panel implements ActionListener, Serializabl
     listeners.addElement(l);
   }
 
-  public void removeInputActionListener(InputActionListener l)
-  {
-    listeners.removeElement(l);
-  }
-
   /**
    * A new text is shown by setting svalue and calling repaint, so the entry field takes svalue
    * here; a typed text that was not written is replaced as well.

@@ -110,10 +110,6 @@ public class ExtMotorGui extends Canvas implements Serializable {
 		value = lVal;
 	}
 
-	public long getValue() {
-		return value;
-	}
-
 	public void setLabel(String str) {
 		label.setText(str);
 		doLayout();

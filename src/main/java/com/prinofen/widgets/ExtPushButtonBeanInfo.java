@@ -17,7 +17,7 @@ import java.util.Vector;
 public class ExtPushButtonBeanInfo extends SimpleBeanInfo {
 
     public BeanDescriptor getBeanDescriptor() {
-        BeanDescriptor bd = new BeanDescriptor(getBeanClass());
+        BeanDescriptor bd = new BeanDescriptor(ExtPushButton.class);
         bd.setDisplayName(BeanBoxStrings.getString("EXTPUSHBUTTON_NAME"));
         return bd;
     }
@@ -53,7 +53,7 @@ public class ExtPushButtonBeanInfo extends SimpleBeanInfo {
         ExtWidgetLoader.setTypeWidget("ExtPushButton");
         if (pd==null) {
             Vector v = new Vector(32);
-            Class c = getBeanClass();
+            Class c = ExtPushButton.class;
             PropertyDescriptorFactory.getBasicProperties(c,v);
             PropertyDescriptorFactory.getValuesProperties(c,v);
             PropertyDescriptorGuiFactory.getLabelProperties(c,v);
@@ -66,13 +66,6 @@ public class ExtPushButtonBeanInfo extends SimpleBeanInfo {
     }
 
     public MethodDescriptor[] getMethodDescriptors() {
-        return PropertyDescriptorFactory.getBasicMethods(getBeanClass(),true);
+        return PropertyDescriptorFactory.getBasicMethods(ExtPushButton.class,true);
     }
-
-    private static Class getBeanClass() {
-        if (extPushButtonClass==null) extPushButtonClass = ExtPushButton.class;
-        return extPushButtonClass;
-    }
-
-    static Class extPushButtonClass;
 }

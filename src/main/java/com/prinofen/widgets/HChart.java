@@ -351,13 +351,11 @@ class HChart implements Runnable, Serializable {
 	try {
 	    in.defaultReadObject();
 	    // When the stream holds no pen colours, they are rebuilt from the defaults with pen 0
-	    // taken from the old single pen's foreground when the stream has one, and a fresh lock
-	    // object is set.
+	    // taken from foreground, and a fresh lock object is set.
 	    if (penColors == null) {
 		penColors = new Color[MAX_PENS];
 		System.arraycopy(defaultColors, 0, penColors, 0, penColors.length);
-		if (foreground != null)
-		    penColors[0] = foreground;
+		penColors[0] = foreground;
 			// make update control not null
 		updateControl = new Integer(0);
 	    }	    

@@ -43,7 +43,6 @@ public class MotorControlCustomizer extends Panel implements Customizer, ActionL
   private CardLayout cardLayout = new CardLayout();
   private Panel cards = new Panel(cardLayout);
   Button apply = new Button(BeanBoxStrings.getString("APPLY_LBL"));
-  private boolean fWindowListeners;
 
   public MotorControlCustomizer()
   {
@@ -140,11 +139,9 @@ public class MotorControlCustomizer extends Panel implements Customizer, ActionL
   public void addNotify()
   {
     super.addNotify();
-    if (fWindowListeners) return;
     for (Component c = getParent(); c != null; c = c.getParent()) {
       if (c instanceof Window) {
         addWindowListeners((Window) c);
-        fWindowListeners = true;
         break;
       }
     }

@@ -61,11 +61,6 @@ public class PushButtonGui extends Panel implements MouseListener, Serializable
         listeners.addElement(l);
     }
 
-    public void removeActionListener(ActionListener l)
-    {
-        listeners.removeElement(l);
-    }
-
     public void paint(Graphics g)
     {
         paintFace(g);

@@ -46,10 +46,6 @@ public class RSelectorGui extends SelectorGui {
 			index = Math.max(Math.min(index, v.length - 1), 0);
 		}
 
-		public long[] getValues() {
-			return values;
-		}
-
 		public void select(long value) {
 			for (int i = 0; i < values.length; i++)
 				if (values[i] == value) {

@@ -110,7 +110,7 @@ public abstract class SelectorGui extends Panel implements ItemSelectable, Adjus
 	 */
 	void fireItemStateChanged() {
 		ItemEvent ie = new ItemEvent(this, ItemEvent.ITEM_STATE_CHANGED, new Long(getSelectedValue()), ItemEvent.SELECTED);
-		for (Enumeration enm = ((Vector) listeners.clone()).elements(); enm.hasMoreElements();)
+		for (Enumeration enm = listeners.elements(); enm.hasMoreElements();)
 			((ItemListener) enm.nextElement()).itemStateChanged(ie);
 	}
 

@@ -7,8 +7,6 @@ package com.prinofen.widgets;
 interface SelectorInterface {
 	void setValues(long[] v);
 
-	long[] getValues();
-
 	/**
 	 * Moves to the first position holding value, without telling listeners; any other value
 	 * leaves the position.

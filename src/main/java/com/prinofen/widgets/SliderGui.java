@@ -86,10 +86,6 @@ public abstract class SliderGui extends Panel implements Serializable {
 		scroller.addAdjustmentListener(l);
 	}
 
-	public void removeAdjustmentListener(AdjustmentListener l) {
-		scroller.removeAdjustmentListener(l);
-	}
-
 	/**
 	 * The fraction of the range at the thumb, from the minimum end: a vertical slider has its
 	 * maximum at the top, where the scrollbar counts from.

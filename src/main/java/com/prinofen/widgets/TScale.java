@@ -24,10 +24,6 @@ class TScale extends Scale {
 		updateInterval = ms;
 	}
 
-	int getUpdateInterval() {
-		return updateInterval;
-	}
-
 	Dimension getMinimumSize() {
 		FontMetrics fm = Toolkit.getDefaultToolkit().getFontMetrics(font);
 		return new Dimension(fm.stringWidth(FORMAT), majorTicSize + fm.getHeight());

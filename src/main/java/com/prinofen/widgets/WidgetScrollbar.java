@@ -212,7 +212,7 @@ public class WidgetScrollbar extends Canvas implements Adjustable, Serializable 
 		setValue(v);
 		if (value != old) {
 			AdjustmentEvent ae = new AdjustmentEvent(this, AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED, type, value);
-			for (Enumeration enm = ((Vector) listeners.clone()).elements(); enm.hasMoreElements();)
+			for (Enumeration enm = listeners.elements(); enm.hasMoreElements();)
 				((AdjustmentListener) enm.nextElement()).adjustmentValueChanged(ae);
 		}
 	}
