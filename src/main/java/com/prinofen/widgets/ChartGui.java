@@ -71,10 +71,17 @@ public class ChartGui extends Canvas implements Serializable {
 	}
 
 	/**
-	 * Clears the traces, so no line joins the old trace to the next values.
+	 * Clears the traces, so no line joins the old trace to the next values, then plots each active
+	 * pen that had a value again at its current value.
 	 */
 	public void resetChart() {
+		boolean[] plotted = new boolean[HChart.MAX_PENS];
+		for (int pen = 0; pen < plotted.length; pen++)
+			plotted[pen] = chart.isPlotted(pen);
 		chart.reset(true);
+		for (int pen = 0; pen < plotted.length; pen++)
+			if (plotted[pen])
+				setValue(pen, chart.getValue(pen));
 	}
 
 	public boolean isPenActive(int pen) {

@@ -157,6 +157,16 @@ class HChart implements Runnable, Serializable {
     }
 
 
+    /**
+     * Whether the pen has a position, given by a value since the last clearing reset.
+     */
+    synchronized boolean isPlotted(int i)
+    {
+	initValueArrays();
+	return lastValues[i] != null;
+    }
+
+
     void setPenColor(int i, Color c)
     {
 	penColors[i] = c;

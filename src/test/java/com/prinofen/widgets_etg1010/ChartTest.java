@@ -84,9 +84,10 @@ public class ChartTest {
 		int bottom = plot.y + plot.height - 1;
 		assertEquals(Integer.valueOf(bottom - (int) (0.25f * (plot.height - 1))), rows(draw(chart), plot, Color.magenta).get(0));
 
-		// the PLC minimum lands on the bottom row, values beyond maxValue stop at the top
-		chart.resetChart();
+		// the PLC minimum lands on the bottom row, values beyond maxValue stop at the top; a reset
+		// plots the pen again at its value with no line from the old trace
 		plc.set("%MW10", 0);
+		chart.resetChart();
 		assertEquals(Arrays.asList(bottom), rows(draw(chart), plot, Color.magenta));
 		plc.set("%MW10", 2000);
 		assertEquals(Integer.valueOf(plot.y), rows(draw(chart), plot, Color.magenta).get(0));
@@ -95,6 +96,11 @@ public class ChartTest {
 		chart.setAddress(1, "%MW12");
 		plc.set("%MW12", 50);
 		assertEquals(1, rows(draw(chart), plot, Color.red).size());
+		// editing another pen leaves the steady traces running on
+		chart.setAddress(2, "%MW14");
+		BufferedImage steady = draw(chart);
+		assertEquals(Arrays.asList(plot.y), rows(steady, plot, Color.magenta));
+		assertEquals(1, rows(steady, plot, Color.red).size());
 		chart.setAddress(1, "");
 		assertFalse(chart.isPenActive(1));
 		chart.setMaximum(100);
