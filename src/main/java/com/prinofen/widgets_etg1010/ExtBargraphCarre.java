@@ -6,7 +6,7 @@ import com.prinofen.vars.VarInfo;
 /**
  * Extend the generic ExtBargraphCarre widget to implement scg access to the network address.
  */
-public class ExtBargraphCarre extends com.prinofen.widgets.ExtBargraphCarreGui
+public class ExtBargraphCarre extends com.prinofen.widgets.ExtBargraphCarre
         implements java.io.Serializable {
 
 	static final long serialVersionUID = -2596300463290305795L;

@@ -100,30 +100,34 @@ public class ScaleIndicatorTest {
 		assertEquals(Color.white, at(im, b.x + b.width / 2, b.y + b.height * 0.85));
 	}
 
-	/** The bar of a bitmap bargraph follows the PLC value; a read error shows the error image instead. */
-	private void bargraph(ExtBargraph g, double barX, double fullY) {
+	/**
+	 * The bar of a bitmap bargraph fills to the fraction of the PLC value: half the range reaches
+	 * partY but not fullY. A read error shows the error image instead.
+	 */
+	private void bargraph(ExtBargraph g, double barX, double partY, double fullY) {
 		g.setAddress("%MW10");
 		g.setMaxValue(4000);
 		plc.connect(g);
-		plc.set("%MW10", 4000);
-		assertEquals(100f, g.getValue(), 0f);
+		plc.set("%MW10", 2000);
+		assertEquals(50f, g.getValue(), 0f);
 		BufferedImage im = draw(g, 90, 200);
 		Rectangle b = g.bar.box;
-		assertEquals(g.getClass().getName(), Color.blue, at(im, b.x + b.width * barX, b.y + b.height * fullY));
+		assertEquals(g.getClass().getName(), Color.blue, at(im, b.x + b.width * barX, b.y + b.height * partY));
+		assertNotEquals(g.getClass().getName(), Color.blue, at(im, b.x + b.width * barX, b.y + b.height * fullY));
 
 		g.setAddress("bad");
 		plc.set("%MW10", 0);
 		assertTrue(g.isErrorStatus());
 		GdeTopPanel.bWidgeterror = true;
-		assertNotEquals(Color.blue, at(draw(g, 90, 200), b.x + b.width * barX, b.y + b.height * fullY));
+		assertNotEquals(Color.blue, at(draw(g, 90, 200), b.x + b.width * barX, b.y + b.height * partY));
 		GdeTopPanel.bWidgeterror = false;
 	}
 
 	@Test
 	public void bargraphsFollowPlcValueAndShowReadErrors() {
-		bargraph(new ExtBargraph(), 0.5, 0.2);
-		bargraph(new ExtBargraphCarreGui(), 0.5, 0.3);
-		bargraph(new ExtBargraphStrieGui(), 0.45, 0.2);
+		bargraph(new ExtBargraph(), 0.5, 0.6, 0.2);
+		bargraph(new ExtBargraphCarre(), 0.5, 0.7, 0.3);
+		bargraph(new ExtBargraphStrie(), 0.45, 0.75, 0.2);
 	}
 
 	@Test
@@ -139,7 +143,7 @@ public class ScaleIndicatorTest {
 			{new HIndicator(), scale, bar, Arrays.asList("valueVisible", "valueFont")},
 			{new VIndicator(), scale, bar},
 			{new ExtBargraph(), bar},
-			// the square and striped bargraphs have their BeanInfo in the etg1010 variants only
+			// the etg1010 square and striped bargraphs add the station to the widgets BeanInfos
 			{new com.prinofen.widgets_etg1010.ExtBargraphCarre(), bar, Arrays.asList("station")},
 			{new com.prinofen.widgets_etg1010.ExtBargraphStrie(), bar, Arrays.asList("station")}};
 		for (Object[] row : beans) {
