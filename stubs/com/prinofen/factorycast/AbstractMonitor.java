@@ -7,7 +7,7 @@ import java.util.Objects;
 
 /**
  * A reference the comm bean reads on each poll while it is registered. It fires "value" (then
- * "values" for several numbers) when what it reads changes, "status" with the message on a read
+ * "values" when it reads numbers) when what it reads changes, "status" with the message on a read
  * error and "status" "" when reading works again. The registration is kept when serialized and
  * taken up again with the comm bean of the next serverChanged.
  */
@@ -80,7 +80,7 @@ abstract class AbstractMonitor extends RefSupport implements MonitorRef {
 			return;
 		data = read;
 		changes.firePropertyChange("value", null, value());
-		if (quantity > 1 && !(read instanceof String))
+		if (!(read instanceof String))
 			changes.firePropertyChange("values", null, read);
 	}
 

@@ -5,7 +5,7 @@ package com.prinofen.factorycast;
 
 /**
  * A reference that the comm bean polls while it is registered; it fires "value" (and "values"
- * when its quantity is above 1) whenever what it reads changes, and "status" on a read error.
+ * when it reads numbers) whenever what it reads changes, and "status" on a read error.
  */
 public interface MonitorRef extends ReadRef, ServerChangeListener {
 	void register();

@@ -33,6 +33,7 @@ import java.io.FileReader;
 import java.io.InputStreamReader;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -156,9 +157,13 @@ public class Viewer extends Frame implements GdeInterface {
 				PropertyDescriptor pd = Arrays.stream(bi.getPropertyDescriptors())
 						.filter(p -> p.getName().equals(br < 0 ? name : name.substring(0, br))).findFirst().orElseThrow(() -> new Exception("no property"));
 				PropertyEditor ed = editor(pd, bean);
+				Integer index = br < 0 ? null : Integer.valueOf(name.substring(br + 1, name.length() - 1));
+				// The editor starts from the property's value (an element's), so a text it ignores leaves it as it was.
+				Method read = br < 0 ? pd.getReadMethod() : ((IndexedPropertyDescriptor) pd).getIndexedReadMethod();
+				if (read != null) ed.setValue(br < 0 ? read.invoke(bean) : read.invoke(bean, index));
 				ed.setAsText(t[i].substring(eq + 1));
 				if (br < 0) pd.getWriteMethod().invoke(bean, ed.getValue());
-				else ((IndexedPropertyDescriptor) pd).getIndexedWriteMethod().invoke(bean, Integer.valueOf(name.substring(br + 1, name.length() - 1)), ed.getValue());
+				else ((IndexedPropertyDescriptor) pd).getIndexedWriteMethod().invoke(bean, index, ed.getValue());
 			} catch (Throwable e) {
 				System.out.println("error: " + t[1] + "." + name + ": " + e);
 			}
