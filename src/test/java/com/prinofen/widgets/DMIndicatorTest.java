@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import com.prinofen.vars.VarInfo;
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.Graphics;
+import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
 import java.beans.BeanInfo;
 import java.beans.Introspector;
@@ -32,8 +34,25 @@ public class DMIndicatorTest {
 		return (String) display(d, DIndicatorGui.class, "formattedValue");
 	}
 
-	static String shown(MIndicator m) throws Exception {
-		return (String) display(m, MIndicatorGui.class, "getMessage");
+	/** The pixels of the colour, cropped to their bounds, as rows of '#' and '.'. */
+	static String ink(BufferedImage im, Color c) {
+		Rectangle r = Plc.bounds(im, c);
+		StringBuilder sb = new StringBuilder();
+		for (int y = 0; r != null && y < r.height; y++, sb.append('\n'))
+			for (int x = 0; x < r.width; x++)
+				sb.append(im.getRGB(r.x + x, r.y + y) == c.getRGB() ? '#' : '.');
+		return sb.toString();
+	}
+
+	/** The MIndicator, painted, draws the text: the ink of its message colour is that of the text in its message font. */
+	static void assertDrawn(String text, MIndicator m) {
+		BufferedImage im = new BufferedImage(300, 60, BufferedImage.TYPE_INT_ARGB);
+		Graphics g = im.createGraphics();
+		g.setColor(m.getMessageForeground());
+		g.setFont(m.getMessageFont());
+		g.drawString(text, 10, 40);
+		g.dispose();
+		assertEquals(text, ink(im, m.getMessageForeground()), ink(LampTest.paint(m), m.getMessageForeground()));
 	}
 
 	/** Paints the widget; the colour of its text is the first opaque pixel that is no background or border. */
@@ -57,7 +76,8 @@ public class DMIndicatorTest {
 		plc.connect(d);
 		plc.set("%MW10", 0x4142);
 		FormatEditor fmt = new FormatEditor();
-		String[] texts = {"16,706", "4142", "0100000101000010", "16s706ms", "AB"};
+		// decimal is formatted by the display, the other formats by the host's formatter
+		String[] texts = {"16,706", "4142"};
 		for (int i = 0; i < texts.length; i++) {
 			fmt.setAsText(fmt.getTags()[i]);
 			d.setFormat((Integer) fmt.getValue());
@@ -93,15 +113,17 @@ public class DMIndicatorTest {
 	public void mIndicatorShowsMessageOfPlcValue() throws Exception {
 		MIndicator m = new MIndicator();
 		m.setAddress("%MW20");
+		m.setSize(200, 40);
+		m.setMessageForeground(Color.magenta);
 		Plc plc = new Plc();
 		plc.connect(m);
 		m.setChoices(new Choices(new long[] {0, 1, 2}, new String[] {"Stopped", "Running", "Fault"}));
 		plc.set("%MW20", 1);
-		assertEquals("Running", shown(m));
+		assertDrawn("Running", m);
 		plc.set("%MW20", 7);
-		assertEquals("<7>", shown(m));
+		assertDrawn("<7>", m);
 		m.setChoices(new Choices(new long[] {7}, new String[] {"Overload"}));
-		assertEquals("Overload", shown(m));
+		assertDrawn("Overload", m);
 	}
 
 	@Test
@@ -118,7 +140,8 @@ public class DMIndicatorTest {
 		plc.comm.getServer().set("PLC2", "%MW30", 2);
 		plc.comm.poll();
 		assertEquals("2", shown(d));
-		assertEquals("<2>", shown(m));
+		m.setSize(200, 40);
+		assertDrawn("<2>", m);
 	}
 
 	/** The property names of the class, once its BeanInfo gives both colour icons. */

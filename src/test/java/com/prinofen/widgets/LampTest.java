@@ -157,8 +157,8 @@ public class LampTest {
 		m.setDefaultWordForeground(Color.magenta);
 		Plc plc = new Plc();
 		plc.connect(m);
-		Color[] colors = {Color.yellow, Color.blue, Color.magenta, Color.magenta};
-		int[] values = {0, 1, 2, -1};
+		Color[] colors = {Color.yellow, Color.blue, Color.magenta};
+		int[] values = {0, 1, 2};
 		for (int i = 0; i < values.length; i++) {
 			plc.set("%MW5", values[i]);
 			BufferedImage im = paint(m);

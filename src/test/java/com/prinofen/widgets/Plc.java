@@ -7,8 +7,10 @@ import com.prinofen.factorycast.ServerChangeEvent;
 import com.prinofen.gde.GraphicalObject;
 import com.prinofen.vars.VarInfo;
 import com.prinofen.vars.VarLookup;
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Graphics;
+import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
 import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
@@ -73,6 +75,18 @@ public class Plc {
 		c.paint(g);
 		g.dispose();
 		return im;
+	}
+
+	/** The bounds of the pixels in the colour, null when there are none. */
+	public static Rectangle bounds(BufferedImage im, Color c) {
+		Rectangle r = null;
+		for (int y = 0; y < im.getHeight(); y++)
+			for (int x = 0; x < im.getWidth(); x++)
+				if (im.getRGB(x, y) == c.getRGB()) {
+					if (r == null) r = new Rectangle(x, y, 1, 1);
+					else r.add(new Rectangle(x, y, 1, 1));
+				}
+		return r;
 	}
 
 	/** Calls the bean's public method of that name that takes as many arguments. */

@@ -50,14 +50,7 @@ public class ChartTest {
 
 	/** The area of the plot: the pixels in the chart background colour (white). */
 	private static Rectangle plot(BufferedImage im) {
-		Rectangle r = null;
-		for (int x = 0; x < im.getWidth(); x++)
-			for (int y = 0; y < im.getHeight(); y++)
-				if (im.getRGB(x, y) == Color.white.getRGB()) {
-					if (r == null) r = new Rectangle(x, y, 1, 1);
-					else r.add(new Rectangle(x, y, 1, 1));
-				}
-		return r;
+		return Plc.bounds(im, Color.white);
 	}
 
 	/** The rows in the plot's newest column drawn in the colour, top first. */

@@ -106,5 +106,12 @@ public class PushButtonAndTextTest {
 		plc.comm.getServer().set("S2", "%MW50", "Station two");
 		plc.comm.poll();
 		assertEquals("Station tw", t.getValue());
+
+		// typed text is written at the variable's station, not at the same address with none
+		TextField input = (TextField) t.getComponent(0);
+		input.setText("Bye");
+		enter(input);
+		assertEquals("Bye", s2(plc, "%MW50"));
+		assertNotEquals("Bye", plc.get("%MW50"));
 	}
 }
