@@ -36,6 +36,8 @@ import java.io.ObjectOutputStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
+import javax.swing.Timer;
 
 /**
  * Plays the runtime and editor for one screen of beans: reads a screen file (see README.md),
@@ -51,6 +53,8 @@ public class Viewer extends Frame implements GdeInterface {
 	/** The project's variables and the PLC, kept from screen to screen. */
 	private VarLookup lookup = new VarLookup();
 	private CommBeanSupport comm = new CommBeanSupport(lookup);
+	/** The beans last seen in error, while "show widget errors" is on. */
+	private HashSet<Component> inError = new HashSet<>();
 
 	public Viewer() {
 		super("Viewer");
@@ -59,6 +63,20 @@ public class Viewer extends Frame implements GdeInterface {
 		addWindowListener(new WindowAdapter() {
 			public void windowClosing(WindowEvent e) { System.exit(0); }
 		});
+		new Timer(1000, e -> showErrors()).start();
+	}
+
+	/**
+	 * With "show widget errors" on, asks each bean for its error state, which a widget keeps to
+	 * draw, and redraws the beans whose state changed.
+	 */
+	private void showErrors() {
+		if (!GdeTopPanel.bWidgeterror) return;
+		for (Component bean : beans)
+			if (bean instanceof GraphicalObject && ((GraphicalObject) bean).isErrorStatus() != inError.contains(bean)) {
+				if (!inError.remove(bean)) inError.add(bean);
+				bean.repaint();
+			}
 	}
 
 	/** Opens the screen that a display link names. */
