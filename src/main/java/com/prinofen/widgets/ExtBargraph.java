@@ -191,7 +191,7 @@ public class ExtBargraph extends ExtBargraphGui implements GraphicalObject, Prop
         float gvalue = ((value - vmin) * vscale) + gmin;
 
         // finally, limit the value to the gui range and set it
-        if (gvalue < gmin) gvalue = gmin;
+        if (gvalue < gmin || Float.isNaN(gvalue)) gvalue = gmin;
         if (gvalue > gmax) gvalue = gmax; 
         setValue(gvalue);
         repaint(); // always repaint since value or status may have changed

@@ -158,14 +158,15 @@ public class ExtIndicatorLightGui
   }
 
   /**
-   * Loops until stopFlasher clears the flasher. wait releases the lock so paint and the
+   * Loops while this thread is the flasher, so one that stopFlasher cleared ends even when paint
+   * has already started the next. wait releases the lock so paint and the
    * synchronized setters can run in between. An interrupt is ignored and the loop checks the
    * flasher again.
    */
   public synchronized void run()
   {
     fPainted = false;
-    while (flasher != null)
+    while (flasher == Thread.currentThread())
     {
       try
       {
@@ -174,7 +175,7 @@ public class ExtIndicatorLightGui
       catch (InterruptedException e)
       {}
       // Checked again because stopFlasher may have run during the wait.
-      if (flasher != null)
+      if (flasher == Thread.currentThread())
       {
         fFlash = !fFlash;
         boolean fOn = fInvert ? !display.getValue() : display.getValue();

@@ -254,7 +254,7 @@ public class ExtLiveText
 
     ((Ref) m_monitor).addPropertyChangeListener(this);
     m_monitor.setAddress(address);
-    ((ReadRef) m_monitor).setQuantity(getMaxLength());
+    setMaxLength(getMaxLength()); // sets the quantity in words or characters
     // The setter always writes to the same address the monitor reads.
     m_setter.setAddress(((Ref) m_monitor).getAddress());
     // Support objects are rebuilt so that they wrap the new monitor and setter.

@@ -269,12 +269,12 @@ import java.io.Serializable;
 	  public synchronized void run()
             {
 		this.fPainted = false;
-		while (this.flasher != null) {
+		while (this.flasher == Thread.currentThread()) {
 	            try {
 	        	// wait releases this monitor, so setters and paint can run between ticks.
 	        	wait(this.flashDelay);
 	            } catch (InterruptedException e) { /* swallow */ }
-	            if (this.flasher == null) {
+	            if (this.flasher != Thread.currentThread()) {
 	        	return;
 	            }
 	            this.fFlash = !this.fFlash;

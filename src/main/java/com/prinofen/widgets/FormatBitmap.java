@@ -64,6 +64,6 @@ public class  FormatBitmap extends PropertyEditorSupport
 	
 	public  String getJavaInitializationString()
 	{
-	    return new StringBuffer("(int)").append(idBitmap).toString();
+	    return new StringBuffer("\"").append(tags[idBitmap]).append('"').toString();
 	}
 }

@@ -24,6 +24,8 @@ public class  FormatBitmapLoader
 	public Vector GetFormatbitmapLoader() {
 	  
 		//the whole file is transformed as a single string
+		tablo="";
+		vBitmap=new Vector();
 	      try{
 	      	 is = getClass().getResourceAsStream("/BitmapLoader.txt");
 	         // Lines are joined without separators, so entries are split only by "[" and ";",
@@ -41,6 +43,7 @@ public class  FormatBitmapLoader
 	      	}
 	      }
 	      catch (Exception e){System.out.println("Error reading File"); } 
+	      finally { try { is.close(); } catch (Exception e) {} }
 	      	
 	      	// "[Valve] on.png; off.png[Pump] p.png" with sWidget "Valve" yields on.png and
 	      	// off.png. A token with no "]" is logged and skipped.

@@ -30,8 +30,8 @@ class HChart implements Runnable, Serializable {
     private Color[] penColors = new Color[MAX_PENS];
     private transient Thread engine;
     /**
-     * Lock shared by start, stop and run. The notify in stop wakes the waiting thread so it sees a
-     * null engine and exits at once.
+     * Lock shared by start, stop and run. The notify in stop wakes the waiting thread so it sees it
+     * is no longer the engine and exits at once, even when start has already made a new one.
      */
     private Object updateControl = new Integer(0);
     private float minimum = 0;
@@ -79,7 +79,7 @@ class HChart implements Runnable, Serializable {
     {
 	synchronized (updateControl) {
 	    // The wait releases the lock between updates, so start and stop can still get in.
-	    while (engine != null) {
+	    while (engine == Thread.currentThread()) {
 		updateChart();
 		try { updateControl.wait(updateInterval); } catch (InterruptedException e) {}
 	    }

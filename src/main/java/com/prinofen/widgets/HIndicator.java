@@ -174,7 +174,7 @@ public class HIndicator extends HIndicatorGui implements GraphicalObject, Proper
 		// and a displayed 25. The result is then held inside the display range.
 		float scale = (max - min) / (maxValue - minValue);
 		float newValue = (value - minValue) * scale + min;
-		if (newValue < min)
+		if (newValue < min || Float.isNaN(newValue))
 			newValue = min;
 		if (newValue > max)
 			newValue = max;

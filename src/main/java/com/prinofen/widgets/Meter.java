@@ -130,7 +130,7 @@ public class Meter extends MeterGui implements GraphicalObject,PropertyChangeLis
     // Example: scale 0..100, engineering 0..10, value 5 gives factor 10 and needle 50. The result
     // is clamped to the scale ends.
     tempVal = ((value - minValue) * scaleFactor) + min;
-    if (tempVal < min) tempVal = min;
+    if (tempVal < min || Float.isNaN(tempVal)) tempVal = min;
     if (tempVal > max) tempVal = max;
     super.setValue(tempVal);
   }

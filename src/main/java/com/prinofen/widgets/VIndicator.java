@@ -191,7 +191,7 @@ public short getDatatype() { return ((Ref)monitor).getDatatype(); }
     float newRatio = (newMaximum-newMinimum)/(maxValue-minValue);
     float newValue = newMinimum + (value-minValue) * newRatio;
     // PLC values outside minValue..maxValue are held at the ends of the indicator.
-    if (newValue < newMinimum) newValue = newMinimum;
+    if (newValue < newMinimum || Float.isNaN(newValue)) newValue = newMinimum;
     if (newValue > newMaximum) newValue = newMaximum;
     setValue(newValue);
   }

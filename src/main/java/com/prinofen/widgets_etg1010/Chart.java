@@ -54,6 +54,8 @@ public class Chart extends com.prinofen.widgets.ChartGui implements GraphicalObj
         // A null bean in the event detaches the chart from its previous bean, but comm still keeps
         // that reference.
         if(commBean != null){
+          if (comm != null)
+            ((com.prinofen.factorycast.CommBeanSupport)comm).removePropertyChangeListener(this);
           comm = commBean;
           ((com.prinofen.factorycast.CommBeanSupport)comm).addPropertyChangeListener(this);
         }

@@ -302,7 +302,7 @@ class Pen
 		float y = slope * (value - minValue) + cmin;
 
 		// firewall it.
-		y = (y < cmin)?cmin:y;
+		y = (y < cmin || Float.isNaN(y))?cmin:y;
 		// Values outside the pen range are held at the chart limits: value 12 gives 120, drawn as
 		// 100.
 		y = (y > cmax)?cmax:y;

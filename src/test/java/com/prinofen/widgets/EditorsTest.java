@@ -78,6 +78,12 @@ public class EditorsTest {
 			for (String tag : ed.getTags())
 				assertNotNull(tag, getClass().getResource(ExtConfig.IMG_ROOT + tag));
 		}
+		// a loader read again for another widget gives only that widget's section
+		FormatBitmapLoader loader = new FormatBitmapLoader();
+		loader.setsWidget("ExtStatic");
+		loader.GetFormatbitmapLoader();
+		loader.setsWidget("ExtDisplayLink");
+		assertEquals(java.util.Arrays.asList("DisplayLink.png"), loader.GetFormatbitmapLoader());
 		ExtWidgetLoader.setTypeWidget("ExtValve");
 		ExtWidgetLoader ed = new ExtWidgetLoader();
 		roundTrip(ed, new Object[] {"VAN_HB1_Off.png", "VAN_HB1_On.png"});

@@ -102,12 +102,17 @@ public class ChartTest {
 		assertEquals(Arrays.asList(plot.y), rows(im, plot, Color.magenta));
 	}
 
-	private static boolean plotThreadRunning() {
+	private static int plotThreads() {
+		int n = 0;
 		for (StackTraceElement[] stack : Thread.getAllStackTraces().values())
 			for (StackTraceElement e : stack)
 				if (e.getClassName().equals("com.prinofen.widgets.HChart") && e.getMethodName().equals("run"))
-					return true;
-		return false;
+					n++;
+		return n;
+	}
+
+	private static boolean plotThreadRunning() {
+		return plotThreads() > 0;
 	}
 
 	private static boolean waitFor(boolean running) throws InterruptedException {
@@ -123,6 +128,11 @@ public class ChartTest {
 		assertFalse(plotThreadRunning());
 		plc.comm.start();
 		assertTrue(waitFor(true));
+		// a stop straight followed by a start leaves one thread plotting
+		chart.stop();
+		chart.start();
+		Thread.sleep(300);
+		assertEquals(1, plotThreads());
 		plc.comm.stop();
 		assertFalse(waitFor(false));
 
