@@ -1,8 +1,5 @@
 package com.prinofen.widgets;
 
-import com.prinofen.gde.Wrapper;
-
-import java.awt.Canvas;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
@@ -16,11 +13,9 @@ import java.io.Serializable;
  * scale on its left, the time scale under it and a label below, inside a border. Per-pen settings
  * are addressed by pen number, 0 to 5.
  */
-public class ChartGui extends Canvas implements Serializable {
+public class ChartGui extends LabelledGui implements Serializable {
 	static final long serialVersionUID = 3318402217735916342L;
 
-	private Border border = new Border();
-	private HLabel label = new HLabel();
 	private VScale scale = new VScale(false);
 	private TScale tscale = new TScale();
 	private HChart chart = new HChart(this, tscale);
@@ -30,30 +25,13 @@ public class ChartGui extends Canvas implements Serializable {
 	private boolean[] penActive = new boolean[HChart.MAX_PENS];
 
 	/**
-	 * Constructor.
-	 */
-	public ChartGui() {
-		super();
-		InitWrapper();
-		setBackground(Color.lightGray);
-	}
-
-	/**
 	 * Paints the bean.
 	 */
 	public void paint(Graphics g) {
 		scale.paint(g);
 		chart.paint(g);
 		tscale.paint(g);
-		label.paint(g);
-		border.paint(g);
-		if (Wrapper.BORDER_WIDTH != 4)
-			InitWrapper();
-	}
-
-	private void InitWrapper() {
-		Wrapper.BORDER_WIDTH = 4;
-		Wrapper.BORDER_WIDTH_X2 = Wrapper.BORDER_WIDTH * 2;
+		paintFrame(g);
 	}
 
 	/**
@@ -234,95 +212,23 @@ public class ChartGui extends Canvas implements Serializable {
 		return scale.getPrecision();
 	}
 
-	public void setLabel(String l) {
-		label.setText(l);
-		doLayout();
-		repaint();
-	}
-
-	public String getLabel() {
-		return label.getText();
-	}
-
-	public void setLabelColor(Color v) {
-		label.setForeground(v);
-		repaint();
-	}
-
-	public Color getLabelColor() {
-		return label.getForeground();
-	}
-
-	public void setLabelFont(Font f) {
-		label.setFont(f);
-		doLayout();
-		repaint();
-	}
-
-	public Font getLabelFont() {
-		return label.getFont();
-	}
-
-	public void setBorderColor(Color l) {
-		border.setColor(l);
-		repaint();
-	}
-
-	public Color getBorderColor() {
-		return border.getColor();
-	}
-
-	public void setBorderWidth(int l) {
-		border.setWidth(l);
-		doLayout();
-		repaint();
-	}
-
-	public int getBorderWidth() {
-		return border.getWidth();
-	}
-
-	/**
-	 * Sets the position and size of the bean, never below its minimum size.
-	 */
-	public void setBounds(int x, int y, int w, int h) {
-		Dimension oldSize = getSize();
-		Dimension minSize = getMinimumSize();
-		if (w < minSize.width)
-			w = minSize.width;
-		if (h < minSize.height)
-			h = minSize.height;
-		super.setBounds(x, y, w, h);
-		if ((oldSize.width != w) || (oldSize.height != h))
-			doLayout();
-	}
-
 	/**
 	 * Lays out the border, the value scale with the chart on its right, the time scale under the
 	 * chart and the label at the bottom.
 	 */
 	public void doLayout() {
-		Dimension size = getSize();
-		border.setBounds(new Rectangle(0, 0, size.width, size.height));
-
-		int bSize = border.getMinimumSize().height;
-		size.width -= bSize;
-		size.height -= bSize;
-		int startPos = bSize / 2;
-
-		int labelHeight = label.getMinimumSize().height;
+		Rectangle r = layoutFrame();
 		int timeHeight = tscale.getMinimumSize().height;
 		int scaleWidth = scale.getMinimumSize().width;
-		int h = size.height - labelHeight - timeHeight;
-		scale.setBounds(new Rectangle(startPos, startPos, scaleWidth, h));
+		int h = r.height - timeHeight;
+		scale.setBounds(new Rectangle(r.x, r.y, scaleWidth, h));
 
 		// The chart spans the value scale's tics, from the maximum down to the minimum.
 		FontMetrics fm = getFontMetrics(scale.getFont());
 		int top = scale.ticY(fm, 1);
 		int bottom = scale.ticY(fm, 0);
-		chart.setBounds(new Rectangle(startPos + scaleWidth, top, size.width - scaleWidth, bottom - top + 1));
-		tscale.setBounds(new Rectangle(startPos + scaleWidth, startPos + h, size.width - scaleWidth, timeHeight));
-		label.setBounds(new Rectangle(startPos, startPos + h + timeHeight, size.width, labelHeight));
+		chart.setBounds(new Rectangle(r.x + scaleWidth, top, r.width - scaleWidth, bottom - top + 1));
+		tscale.setBounds(new Rectangle(r.x + scaleWidth, r.y + h, r.width - scaleWidth, timeHeight));
 	}
 
 	/**
@@ -342,16 +248,7 @@ public class ChartGui extends Canvas implements Serializable {
 		Dimension s = scale.getMinimumSize();
 		Dimension c = chart.getMinimumSize();
 		Dimension t = tscale.getMinimumSize();
-		Dimension l = label.getMinimumSize();
-		Dimension b = border.getMinimumSize();
-
-		int w = s.width + Math.max(c.width, t.width);
-		if (l.width > w)
-			w = l.width;
-		w += b.width;
-
-		int h = Math.max(s.height, c.height) + t.height + l.height + b.height;
-		return new Dimension(w, h);
+		return frameSize(new Dimension(s.width + Math.max(c.width, t.width), Math.max(s.height, c.height) + t.height));
 	}
 
 	/**

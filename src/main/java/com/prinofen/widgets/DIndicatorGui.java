@@ -1,64 +1,26 @@
 package com.prinofen.widgets;
 
-import com.prinofen.gde.Wrapper;
-
-import java.awt.Canvas;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Graphics;
-import java.awt.Rectangle;
 import java.io.Serializable;
 
 /**
  * The graphical part of the DIndicator Bean: a digital display with a label under it,
  * inside a border. It is a subclass of AWT Canvas.
  */
-public class DIndicatorGui extends Canvas implements Serializable {
+public class DIndicatorGui extends LabelledGui implements Serializable {
 	final static long serialVersionUID = 3304275531694217346L;
 
-	private Border border = new Border();
 	private DDisplay display = new DDisplay();
-	private HLabel label = new HLabel();
-
-	/**
-	 * Constructor.
-	 */
-	public DIndicatorGui() {
-		super();
-		InitWrapper();
-		setBackground(Color.lightGray);
-	}
 
 	/**
 	 * Paints the bean.
 	 */
 	public void paint(Graphics g) {
 		display.paint(g);
-		label.paint(g);
-		border.paint(g);
-		if (Wrapper.BORDER_WIDTH != 4)
-			InitWrapper();
-	}
-
-	private void InitWrapper() {
-		Wrapper.BORDER_WIDTH = 4;
-		Wrapper.BORDER_WIDTH_X2 = Wrapper.BORDER_WIDTH * 2;
-	}
-
-	/**
-	 * Sets the position and size of the bean, no smaller than its minimum size.
-	 */
-	public void setBounds(int x, int y, int w, int h) {
-		Dimension oldSize = getSize();
-		Dimension minSize = getMinimumSize();
-		if (w < minSize.width)
-			w = minSize.width;
-		if (h < minSize.height)
-			h = minSize.height;
-		super.setBounds(x, y, w, h);
-		if ((oldSize.width != w) || (oldSize.height != h))
-			doLayout();
+		paintFrame(g);
 	}
 
 	/**
@@ -74,35 +36,6 @@ public class DIndicatorGui extends Canvas implements Serializable {
 	 */
 	public void setValueType(short type) {
 		display.setDatatype(type);
-	}
-
-	public void setLabel(String l) {
-		label.setText(l);
-		doLayout();
-		repaint();
-	}
-
-	public String getLabel() {
-		return label.getText();
-	}
-
-	public void setLabelColor(Color v) {
-		label.setForeground(v);
-		repaint();
-	}
-
-	public Color getLabelColor() {
-		return label.getForeground();
-	}
-
-	public void setLabelFont(Font f) {
-		label.setFont(f);
-		doLayout();
-		repaint();
-	}
-
-	public Font getLabelFont() {
-		return label.getFont();
 	}
 
 	/**
@@ -271,39 +204,11 @@ public class DIndicatorGui extends Canvas implements Serializable {
 		return display.getDeadband();
 	}
 
-	public void setBorderColor(Color l) {
-		border.setColor(l);
-		repaint();
-	}
-
-	public Color getBorderColor() {
-		return border.getColor();
-	}
-
-	public void setBorderWidth(int l) {
-		border.setWidth(l);
-		doLayout();
-		repaint();
-	}
-
-	public int getBorderWidth() {
-		return border.getWidth();
-	}
-
 	/**
 	 * Lays out the border, the display and the label under it.
 	 */
 	public void doLayout() {
-		Dimension size = getSize();
-		border.setBounds(new Rectangle(0, 0, size.width, size.height));
-		int bSize = border.getMinimumSize().height;
-		size.width -= bSize;
-		size.height -= bSize;
-		int labelHeight = label.getMinimumSize().height;
-		int displayHeight = size.height - labelHeight;
-		int startPos = bSize / 2;
-		display.setBounds(new Rectangle(startPos, startPos, size.width, displayHeight));
-		label.setBounds(new Rectangle(startPos, startPos + displayHeight, size.width, labelHeight));
+		display.setBounds(layoutFrame());
 	}
 
 	public Dimension getPreferredSize() {
@@ -317,11 +222,6 @@ public class DIndicatorGui extends Canvas implements Serializable {
 	 * The wider of display and label, and all three heights, plus the border.
 	 */
 	public Dimension getMinimumSize() {
-		Dimension d = display.getMinimumSize();
-		Dimension l = label.getMinimumSize();
-		Dimension b = border.getMinimumSize();
-		int w = Math.max(d.width, l.width) + b.width;
-		int h = l.height + d.height + b.height;
-		return new Dimension(w, h);
+		return frameSize(display.getMinimumSize());
 	}
 }
