@@ -1,7 +1,5 @@
 package com.prinofen.widgets;
 
-import com.prinofen.gde.AddressViewPanel;
-
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
@@ -16,11 +14,10 @@ final class IndicatorCardWindowListener extends WindowAdapter
   }
   
   /**
-   * Closing the window also closes the card's variable lookup dialog. card.address must be an
-   * AddressViewPanel.
+   * Closing the window also closes the card's variable lookup dialog.
    */
   public void windowClosed(WindowEvent e)
   {
-	((AddressViewPanel) card.address).closeVarLookupDlg();
+	card.address.closeVarLookupDlg();
   }
 }

@@ -31,8 +31,8 @@ public class MotorControlCustomizer extends com.prinofen.widgets.MotorControlCus
 
 	protected void addWindowListeners(Window w)
 	{
-		w.addWindowListener(new MotorControlCustomizer$1(indicator));
-		w.addWindowListener(new MotorControlCustomizer$2(topButton));
-		w.addWindowListener(new MotorControlCustomizer$2(bottomButton));
+		w.addWindowListener(new IndicatorCardWindowListener(indicator));
+		w.addWindowListener(new PushButtonCardWindowListener(topButton));
+		w.addWindowListener(new PushButtonCardWindowListener(bottomButton));
 	}
 }

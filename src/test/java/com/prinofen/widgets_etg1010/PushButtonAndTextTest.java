@@ -72,8 +72,8 @@ public class PushButtonAndTextTest {
 		d.pack();
 		WindowListener[] ls = d.getWindowListeners();
 		assertEquals(3, ls.length);
-		AddressViewPanel light = ((MotorControlCustomizer$1) ls[0]).card.address;
-		AddressViewPanel top = ((MotorControlCustomizer$2) ls[1]).card.address;
+		AddressViewPanel light = ((IndicatorCardWindowListener) ls[0]).card.address;
+		AddressViewPanel top = ((PushButtonCardWindowListener) ls[1]).card.address;
 		light.setText("Run");
 		top.setText("%MW30");
 		enter(c.station);

@@ -1,17 +1,15 @@
 package com.prinofen.widgets_etg1010;
 
-import com.prinofen.gde.AddressViewPanel;
-
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 // close the variable lookup dialog when the parent is closed.
-final class MotorControlCustomizer$2 extends WindowAdapter {
+final class IndicatorCardWindowListener extends WindowAdapter {
 	/**
 	 * Card whose variable lookup dialog is closed with the window.
 	 */
-	final MotorControlCustomizer.PushButtonCard card;
-	MotorControlCustomizer$2(MotorControlCustomizer.PushButtonCard card) {
+	final MotorControlCustomizer.IndicatorCard card;
+	IndicatorCardWindowListener(MotorControlCustomizer.IndicatorCard card) {
 		this.card = card;
 	}
 	
@@ -19,6 +17,6 @@ final class MotorControlCustomizer$2 extends WindowAdapter {
 	 * Keeps the lookup dialog from staying open after its parent window is gone.
 	 */
 	public void windowClosed(WindowEvent event) {
-		((AddressViewPanel)(Object)card.address).closeVarLookupDlg();
+		card.address.closeVarLookupDlg();
 	}
 }
