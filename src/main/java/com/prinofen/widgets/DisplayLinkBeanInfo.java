@@ -34,8 +34,7 @@ public class DisplayLinkBeanInfo extends SimpleBeanInfo
         // method.
         Class cls = cachedClass;  if (cls == null) try { cls = Class.forName("com.prinofen.widgets.DisplayLink"); } catch (ClassNotFoundException ex) {throw new NoClassDefFoundError(ex.getMessage());}  cachedClass = cls;      
         BeanDescriptor bd = new BeanDescriptor(cls);
-        String label = BeanBoxStrings.getString("DISPLAYLINK_NAME");
-        bd.setDisplayName(label);
+        bd.setDisplayName(BeanBoxStrings.getString("DISPLAYLINK_NAME"));
         return bd;
     }
 

@@ -2,10 +2,7 @@ package com.prinofen.widgets;
 
 import com.prinofen.dt.DT;
 import com.prinofen.factorycast.MonitorNumber;
-import com.prinofen.factorycast.MonitorRef;
-import com.prinofen.factorycast.Ref;
 import com.prinofen.factorycast.ServerChangeEvent;
-import com.prinofen.gde.CommSupport;
 import com.prinofen.gde.GraphicalObject;
 import com.prinofen.gde.MonitorSupport;
 
@@ -42,7 +39,7 @@ public class ExtBargraph extends ExtBargraphGui implements GraphicalObject, Prop
 
     public ExtBargraph()
     {
-        ((Ref) monitor).addPropertyChangeListener(this);
+        monitor.addPropertyChangeListener(this);
         // Starting the PLC limits at the GUI range makes the initial mapping 1:1.
         minValue = getMinimum();
         maxValue = getMaximum();
@@ -53,7 +50,7 @@ public class ExtBargraph extends ExtBargraphGui implements GraphicalObject, Prop
     //
     public void serverChanged(ServerChangeEvent e) 
     {
-        ((MonitorRef) monitor).serverChanged(e);
+        monitor.serverChanged(e);
     }
 
     //
@@ -66,15 +63,15 @@ public class ExtBargraph extends ExtBargraphGui implements GraphicalObject, Prop
     // Communication support
     public String getStatus()
     {
-        return ((CommSupport)support).getStatus();
+        return support.getStatus();
     }
    
     public boolean isErrorStatus()
     {
         // Also updates the inherited bstatusError flag as a side effect before returning the
         // status.
-        bstatusError = ((CommSupport)support).isErrorStatus();
-        return ((CommSupport)support).isErrorStatus();
+        bstatusError = support.isErrorStatus();
+        return support.isErrorStatus();
     }
    
     // property access
@@ -135,17 +132,17 @@ public class ExtBargraph extends ExtBargraphGui implements GraphicalObject, Prop
 
     public String getAddress()
     {
-        return ((Ref) monitor).getAddress();
+        return monitor.getAddress();
     }
 
     public void setAddress(String newAddress)
     {
-        ((MonitorRef) monitor).setAddress(newAddress);
+        monitor.setAddress(newAddress);
     }
 
     public short getDatatype()
     {
-        return ((Ref) monitor).getDatatype();
+        return monitor.getDatatype();
     }
 
     public void setDatatype(short datatype)
@@ -168,8 +165,7 @@ public class ExtBargraph extends ExtBargraphGui implements GraphicalObject, Prop
         {
             // Values from the monitor are stored without the datatype clamp that setPlcValue
             // applies.
-            Number n = monitor.getValue();
-            value = n.floatValue();
+            value = monitor.getValue().floatValue();
             refreshValue();
         }
         repaint(); // always repaint since value or status may have changed

@@ -39,8 +39,7 @@ public class ExtDisplayLinkBeanInfo extends SimpleBeanInfo {
 	}
 
 	public BeanDescriptor getBeanDescriptor() {
-		  Class	     c = ExtDisplayLink.class;
-		  BeanDescriptor bd = new BeanDescriptor(c);
+		  BeanDescriptor bd = new BeanDescriptor(ExtDisplayLink.class);
 			bd.setDisplayName(BeanBoxStrings.getString("EXTDISPLAYLINK_NAME"));
 		  return bd;
 	}

@@ -1,10 +1,7 @@
 package com.prinofen.widgets;
 
 import com.prinofen.factorycast.MonitorNumber;
-import com.prinofen.factorycast.MonitorRef;
-import com.prinofen.factorycast.Ref;
 import com.prinofen.factorycast.ServerChangeEvent;
-import com.prinofen.gde.CommSupport;
 import com.prinofen.gde.GraphicalObject;
 import com.prinofen.gde.MonitorSupport;
 
@@ -27,12 +24,12 @@ public class ExtIndicatorLight extends ExtIndicatorLightGui implements Graphical
 	{
 		// Registers so that value changes from the monitor reach propertyChange.
 		super();
-		((Ref) monitor).addPropertyChangeListener(this);
+		monitor.addPropertyChangeListener(this);
 	}
 
 	public void serverChanged(ServerChangeEvent event) {
 
-		((MonitorRef) monitor).serverChanged(event);
+		monitor.serverChanged(event);
 	}
 
 	/**
@@ -47,14 +44,14 @@ public class ExtIndicatorLight extends ExtIndicatorLightGui implements Graphical
 
 	public String getStatus() 
 	{
-		return ((CommSupport) support).getStatus();	
+		return support.getStatus();	
 	}
 	
 	public boolean isErrorStatus() 
 	{
 		// As a side effect, this stores the status in bstatusError.
-		super.bstatusError = ((CommSupport) support).isErrorStatus();
-		return ((CommSupport) support).isErrorStatus();	
+		super.bstatusError = support.isErrorStatus();
+		return support.isErrorStatus();	
 	}
 	public long getPlcValue() 
 	{
@@ -68,15 +65,15 @@ public class ExtIndicatorLight extends ExtIndicatorLightGui implements Graphical
 	}
 
 	public String getAddress() {
-		return ((Ref) monitor).getAddress();
+		return monitor.getAddress();
 	}
 
 	public void setAddress(String address) {
-		((MonitorRef) monitor).setAddress(address);
+		monitor.setAddress(address);
 	}
 
 	public short getDatatype() {
-		return ((Ref) monitor).getDatatype();
+		return monitor.getDatatype();
 	}
 
 	public void setDatatype(short datatype) {

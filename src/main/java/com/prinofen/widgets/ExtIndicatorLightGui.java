@@ -128,7 +128,7 @@ public class ExtIndicatorLightGui
       x = display.box.x;
     // Baseline that centers the text vertically. For example, box.y 0, height 40, font height 16
     // and descent 4 give y = 24.
-    int y = (int) (display.box.y + (display.box.height + fmetrics.getHeight())
+    int y = (display.box.y + (display.box.height + fmetrics.getHeight())
         / 2 - fmetrics.getDescent());
 
     g.setColor(fg);
@@ -142,7 +142,7 @@ public class ExtIndicatorLightGui
     border.paint(g);
 
     // A non-zero shared border width is forced back to 4. A zero width is left as it is.
-    if (Wrapper.BORDER_WIDTH != (int) 0)
+    if (Wrapper.BORDER_WIDTH != 0)
     {
       InitWrapper();
     }

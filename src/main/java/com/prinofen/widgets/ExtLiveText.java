@@ -4,8 +4,6 @@ import com.prinofen.factorycast.MonitorInt;
 import com.prinofen.factorycast.MonitorNumber;
 import com.prinofen.factorycast.MonitorRef;
 import com.prinofen.factorycast.MonitorString;
-import com.prinofen.factorycast.ReadRef;
-import com.prinofen.factorycast.Ref;
 import com.prinofen.factorycast.ServerChangeEvent;
 import com.prinofen.factorycast.SetNumber;
 import com.prinofen.factorycast.SetRef;
@@ -161,7 +159,7 @@ public class ExtLiveText
     m_maxLength = (short) Math.max(Math.min(maxLength, 1024), 1);
     short quantity = (m_monitor instanceof MonitorNumber) ? (short) ((m_maxLength + 1) / 2)
         : m_maxLength;
-    ((ReadRef) m_monitor).setQuantity(quantity);
+    m_monitor.setQuantity(quantity);
     // re-apply the value so it is truncated to the new maximum length
     setValue(getValue());
   }
@@ -218,7 +216,7 @@ public class ExtLiveText
     if (m_monitor != null)
     {
       m_monitor.deregister();
-      ((Ref) m_monitor).removePropertyChangeListener(this);
+      m_monitor.removePropertyChangeListener(this);
     }
 
     short dataType;
@@ -252,11 +250,11 @@ public class ExtLiveText
     // Does nothing while no server has been received.
     serverChanged(m_commServer); // re-apply the current server
 
-    ((Ref) m_monitor).addPropertyChangeListener(this);
+    m_monitor.addPropertyChangeListener(this);
     m_monitor.setAddress(address);
     setMaxLength(getMaxLength()); // sets the quantity in words or characters
     // The setter always writes to the same address the monitor reads.
-    m_setter.setAddress(((Ref) m_monitor).getAddress());
+    m_setter.setAddress(m_monitor.getAddress());
     // Support objects are rebuilt so that they wrap the new monitor and setter.
     m_readSupport = new MonitorSupport(m_monitor, this);
     m_writeSupport = new WriteSupport(m_setter, this);

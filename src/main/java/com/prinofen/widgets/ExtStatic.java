@@ -8,7 +8,6 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
-import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.MediaTracker;
@@ -240,19 +239,7 @@ private String sImage;
 
     GenericImageLoader loadimage = new GenericImageLoader();
     
-  
-    getSize();
-
-    FontMetrics fMtrcs = graphics.getFontMetrics(getFont());
-
-      
-
-	  if ((box.x +(box.width /2))< box.x)
-		{
-		  int label_x = box.x;
-		}
-	int label_y = box.y  +((box.height + fMtrcs.getHeight())/2) - fMtrcs.getDescent();		
-	
+  	
 	 String bitmap = getBitmap();
 	  // Colon form: the image is fetched through the BeanBox using the name and path parts.
 	  if (index != -1)

@@ -1,14 +1,10 @@
 package com.prinofen.widgets;
 
 import com.prinofen.factorycast.MonitorNumber;
-import com.prinofen.factorycast.MonitorRef;
-import com.prinofen.factorycast.Ref;
 import com.prinofen.factorycast.ServerChangeEvent;
-import com.prinofen.gde.CommSupport;
 import com.prinofen.gde.GraphicalObject;
 import com.prinofen.gde.MonitorSupport;
 
-import java.awt.Component;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.io.Serializable;
@@ -45,14 +41,14 @@ public class ExtValve extends ExtValveGui implements GraphicalObject,
 
 		
 		// Listener @ reception of data from the server
-		((Ref) monitor).addPropertyChangeListener(this);
+		monitor.addPropertyChangeListener(this);
 	}
 
 	/*
 	 * Refresh of servers i.e. interface with server
 	 */
 	public void serverChanged(ServerChangeEvent event) {
-		((MonitorRef) monitor).serverChanged(event);
+		monitor.serverChanged(event);
 	}
 
 	/*
@@ -69,15 +65,15 @@ public class ExtValve extends ExtValveGui implements GraphicalObject,
 	 * Communication status, delegated to the monitor support
 	 */
 	public String getStatus() {
-		return ((CommSupport) support).getStatus();
+		return support.getStatus();
 	}
 
 	public boolean isErrorStatus() {
 		// Copies the status into the GUI flag, which makes paint draw the default image while the
 		// error lasts.
-		bstatusError =((CommSupport) support).isErrorStatus();
+		bstatusError =support.isErrorStatus();
 		
-		return ((CommSupport) support).isErrorStatus();
+		return support.isErrorStatus();
 	}
 
 	/*
@@ -94,7 +90,7 @@ public class ExtValve extends ExtValveGui implements GraphicalObject,
 
 		// Any nonzero value shows as on in the GUI.
 		this.value = value;
-		((ExtValveGui) this).setValue(value);
+		setValue(value);
 
 	}
 
@@ -102,18 +98,18 @@ public class ExtValve extends ExtValveGui implements GraphicalObject,
 	 * Methods used in GDE's BeanBox Address for the MonitorRef
 	 */
 	public String getAddress() {
-		return ((Ref) monitor).getAddress();
+		return monitor.getAddress();
 	}
 
 	public void setAddress(String address) {
-		((MonitorRef) monitor).setAddress(address);
+		monitor.setAddress(address);
 	}
 
 	/*
 	 * Methods used in GDE's BeanBox Datatype for the MonitorRef
 	 */
 	public short getDatatype() {
-		return ((Ref) monitor).getDatatype();
+		return monitor.getDatatype();
 	}
 
 	public void setDatatype(short datatype) {
@@ -126,27 +122,25 @@ public class ExtValve extends ExtValveGui implements GraphicalObject,
 	public void propertyChange(PropertyChangeEvent event) {
 		String propName = event.getPropertyName();
 		if (propName.equals("value")) {
-			// The monitor value must be a Number, or the cast throws.
-			long val = ((Number) monitor.getValue()).longValue();
-			value = val;
-			((ExtValveGui) this).setValue(value);
+			value = monitor.getValue().longValue();
+			setValue(value);
 		}
 
 		// values other than 0 and 1 only trigger a single repaint until a valid value arrives
 		if (value== 0)
 		{
-			((Component) this).repaint();	
+			repaint();	
 			brefresh=false;
 		}
 			
 		else if (value==1)
 		{
-			((Component) this).repaint();
+			repaint();
 			brefresh=false;
 		}
 		else if (brefresh==false)
 		{
-			((Component) this).repaint();
+			repaint();
 			brefresh=true;
 		}
 

@@ -1,10 +1,7 @@
 package com.prinofen.widgets;
 
 import com.prinofen.factorycast.MonitorNumber;
-import com.prinofen.factorycast.MonitorRef;
-import com.prinofen.factorycast.Ref;
 import com.prinofen.factorycast.ServerChangeEvent;
-import com.prinofen.gde.CommSupport;
 import com.prinofen.gde.GraphicalObject;
 import com.prinofen.gde.MonitorSupport;
 
@@ -37,12 +34,12 @@ public class GenericImage extends GenericImageGui
 	     
  		// Registering as a listener lets monitor value changes reach propertyChange.
  		support = new MonitorSupport(monitor,this);
-		((Ref)this.monitor).addPropertyChangeListener(this);
+		this.monitor.addPropertyChangeListener(this);
 	    }
 	
 	public void serverChanged(ServerChangeEvent evt)
 	    {
-	    	((MonitorRef)this.monitor).serverChanged(evt);
+	    	this.monitor.serverChanged(evt);
 	   }
 	public void enableUserInput()
 	{
@@ -54,14 +51,14 @@ public class GenericImage extends GenericImageGui
 
 	public String getStatus()
 	{
-	    return ((CommSupport)support).getStatus();
+	    return support.getStatus();
 	}
 	 public boolean isErrorStatus()
 	 {
 	 	// Also caches the status in bstatusError, which GenericImageGui.paint reads to choose the
 	 	// default image. paint therefore sees the status from the last call.
-	 	super.bstatusError=((CommSupport)this.support).isErrorStatus();
-	     	return ((CommSupport)this.support).isErrorStatus();
+	 	super.bstatusError=this.support.isErrorStatus();
+	     	return this.support.isErrorStatus();
 	 }
 	public long getPlcValue()
 	{
@@ -77,17 +74,17 @@ public class GenericImage extends GenericImageGui
 
 	public String getAddress()
 	{
-	return((Ref)this.monitor).getAddress();
+	return this.monitor.getAddress();
 	}
 
 	public void setAddress(String address)
 	{
-	    ((MonitorRef)this.monitor).setAddress(address);
+	    this.monitor.setAddress(address);
 	}
 
 	public short getDatatype()
 	{
-	     return((Ref)this.monitor).getDatatype();
+	     return this.monitor.getDatatype();
 	}
 
 	public void setDatatype(short datatype)
@@ -102,7 +99,7 @@ public class GenericImage extends GenericImageGui
 		if (evt.getPropertyName().equals("value"))
 		{
 		 	
-		 	 this.value=((Number)this.monitor.getValue()).longValue();
+		 	 this.value=this.monitor.getValue().longValue();
 		 	 super.setValue(this.value);
 		}
 		this.repaint();

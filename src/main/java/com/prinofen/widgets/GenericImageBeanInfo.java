@@ -36,7 +36,7 @@ public class GenericImageBeanInfo extends SimpleBeanInfo
 		    // Rethrown as an Error because these BeanInfo methods declare no checked exceptions.
 		    throw new NoClassDefFoundError(e.getMessage());
 		}
-		cls = GenericImageBeanInfo.beanClass = cls;
+		GenericImageBeanInfo.beanClass = cls;
 	    }
 	    
 	    BeanDescriptor bd = new BeanDescriptor(cls);
@@ -52,13 +52,13 @@ public class GenericImageBeanInfo extends SimpleBeanInfo
 	        if (this.icon32 == null) {
 		    // Both icon sizes load the same file under ExtConfig.TB_ROOT; each is cached per
 		    // BeanInfo instance.
-		    this.icon32 = GdeBeanSupport.loadImage(this, new StringBuffer(String.valueOf(ExtConfig.TB_ROOT)).append("Bitmap_TB.png").toString());
+		    this.icon32 = GdeBeanSupport.loadImage(this, ExtConfig.TB_ROOT + "Bitmap_TB.png");
 		}
 		return this.icon32;
 	    case BeanInfo.ICON_COLOR_16x16:
 	    case BeanInfo.ICON_MONO_16x16:
 	        if (this.icon16 == null) {
-		    this.icon16 = GdeBeanSupport.loadImage(this, new StringBuffer(String.valueOf(ExtConfig.TB_ROOT)).append("Bitmap_TB.png").toString());
+		    this.icon16 = GdeBeanSupport.loadImage(this, ExtConfig.TB_ROOT + "Bitmap_TB.png");
 		}
 		return this.icon16;
 	    }
@@ -83,7 +83,7 @@ public class GenericImageBeanInfo extends SimpleBeanInfo
 		    } catch (ClassNotFoundException e) {
 			throw new NoClassDefFoundError(e.getMessage());
 		    }
-		 	cls = GenericImageBeanInfo.beanClass = cls;
+		 	GenericImageBeanInfo.beanClass = cls;
 		}
 		PropertyDescriptorGuiFactory.getGenericProperties(cls, v);
 		// beanClass was set by the first lookup, so these repeated checks find it cached.
@@ -94,7 +94,7 @@ public class GenericImageBeanInfo extends SimpleBeanInfo
 		    } catch (ClassNotFoundException e) {
 			throw new NoClassDefFoundError(e.getMessage());
 		    }
-		    cls = GenericImageBeanInfo.beanClass = cls;
+		    GenericImageBeanInfo.beanClass = cls;
 		}
 		PropertyDescriptorGuiFactory.getBorderProperties(cls, v);
 		cls = GenericImageBeanInfo.beanClass;
@@ -104,7 +104,7 @@ public class GenericImageBeanInfo extends SimpleBeanInfo
 		    } catch (ClassNotFoundException e) {
 			throw new NoClassDefFoundError(e.getMessage());
 		    }
-		    cls = GenericImageBeanInfo.beanClass = cls;
+		    GenericImageBeanInfo.beanClass = cls;
 		}
 		PropertyDescriptorFactory.getPlcValueProperties(cls, v);
 	 	this.pd = new PropertyDescriptor[v.size()];
@@ -125,7 +125,7 @@ public class GenericImageBeanInfo extends SimpleBeanInfo
 	    } catch (ClassNotFoundException e) {
 	  	throw new NoClassDefFoundError(e.getMessage());
 	    }
-	    cls = GenericImageBeanInfo.beanClass = cls;
+	    GenericImageBeanInfo.beanClass = cls;
 	  }
 	  return PropertyDescriptorFactory.getBasicMethods(cls, false);
   }

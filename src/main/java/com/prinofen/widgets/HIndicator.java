@@ -2,8 +2,6 @@ package com.prinofen.widgets;
 
 import com.prinofen.dt.DT;
 import com.prinofen.factorycast.MonitorNumber;
-import com.prinofen.factorycast.MonitorRef;
-import com.prinofen.factorycast.Ref;
 import com.prinofen.factorycast.ServerChangeEvent;
 import com.prinofen.gde.GraphicalObject;
 import com.prinofen.gde.MonitorSupport;
@@ -28,14 +26,14 @@ public class HIndicator extends HIndicatorGui implements GraphicalObject, Proper
     public HIndicator()
     {
 		super();
-		((Ref)monitor).addPropertyChangeListener(this);
+		monitor.addPropertyChangeListener(this);
 		// The value range starts equal to the display range, so values show unscaled until the
 		// limits are set.
 		minValue = this.getMinimum();
 		maxValue = this.getMaximum();
     }
 
-    public void serverChanged(ServerChangeEvent sce) {((MonitorRef)monitor).serverChanged(sce);}
+    public void serverChanged(ServerChangeEvent sce) {monitor.serverChanged(sce);}
 
     public void enableUserInput() {}
     public void disableUserInput() {}
@@ -125,21 +123,21 @@ public class HIndicator extends HIndicatorGui implements GraphicalObject, Proper
 	 * @return java.lang.String
 	 */
 	public String getAddress() {
-		return ((Ref)monitor).getAddress();
+		return monitor.getAddress();
 	}
 
 	/**
 	 * @param newAddress java.lang.String
 	 */
 	public void setAddress(String newAddress) {
-		((MonitorRef)monitor).setAddress(newAddress);
+		monitor.setAddress(newAddress);
 	}
 
 	/**
 	 * @return short
 	 */
 	public short getDatatype() {
-		return ((Ref)monitor).getDatatype();
+		return monitor.getDatatype();
 	}
 
 	/**

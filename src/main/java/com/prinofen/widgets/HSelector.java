@@ -1,11 +1,8 @@
 package com.prinofen.widgets;
 
 import com.prinofen.factorycast.MonitorNumber;
-import com.prinofen.factorycast.MonitorRef;
-import com.prinofen.factorycast.Ref;
 import com.prinofen.factorycast.ServerChangeEvent;
 import com.prinofen.factorycast.SetNumber;
-import com.prinofen.factorycast.SetRef;
 import com.prinofen.gde.GraphicalObject;
 import com.prinofen.gde.WriteSupport;
 
@@ -37,12 +34,12 @@ public class HSelector  extends HSelectorGui implements GraphicalObject, Selecto
 	
 	public void serverChanged(ServerChangeEvent bse)
 	{
-		((MonitorRef)monitor).serverChanged(bse);
-		((SetRef)setter).serverChanged(bse);
+		monitor.serverChanged(bse);
+		setter.serverChanged(bse);
 		// With a comm bean, access checking is switched on and the user-input state is restored;
 		// without one the control stays disabled.
 		if (bse.getCommBean() != null) {
-			((SetRef)setter).enableAccessChecking(bse.getVarLookup());
+			setter.enableAccessChecking(bse.getVarLookup());
 			this.setEnabled(fEnabled);
 		} else {
 			this.setEnabled(false);
@@ -61,22 +58,22 @@ public class HSelector  extends HSelectorGui implements GraphicalObject, Selecto
 	 * @return java.lang.String
 	 */
 	public String getAddress() {
-		return ((Ref)monitor).getAddress();
+		return monitor.getAddress();
 	}
 
 	/**
 	 * @param newAddress java.lang.String
 	 */
 	public void setAddress(String newAddress) {
-		((MonitorRef)monitor).setAddress(newAddress);
-		((SetRef)setter).setAddress(((Ref)monitor).getAddress());
+		monitor.setAddress(newAddress);
+		setter.setAddress(monitor.getAddress());
 	}
 
 	/**
 	 * @return short
 	 */
 	public short getDatatype() {
-		return ((Ref)monitor).getDatatype();
+		return monitor.getDatatype();
 	}
 
 	/**
@@ -85,7 +82,7 @@ public class HSelector  extends HSelectorGui implements GraphicalObject, Selecto
 	public void setDatatype(short newDatatype) {
 		monitor.setDatatype(newDatatype);
 		// The setter copies the datatype the monitor reports, keeping both refs in step.
-		setter.setDatatype(((Ref)monitor).getDatatype());
+		setter.setDatatype(monitor.getDatatype());
 	}
 	
 /* IMPLEMENT CALLBACKS */
@@ -96,7 +93,7 @@ public class HSelector  extends HSelectorGui implements GraphicalObject, Selecto
 			readSupport.updateNotify();
 	        try {
 	            setter.setValue(new Long(this.getSelectedValue()));
-				((SetRef)setter).sendValues();
+				setter.sendValues();
 	        } catch(Exception e) {
 	            // A failed write is shown as an error status instead of being thrown.
 	            writeSupport.setStatus(true,e.getMessage());

@@ -1,10 +1,7 @@
 package com.prinofen.widgets;
 
 import com.prinofen.factorycast.MonitorNumber;
-import com.prinofen.factorycast.MonitorRef;
-import com.prinofen.factorycast.Ref;
 import com.prinofen.factorycast.ServerChangeEvent;
-import com.prinofen.gde.CommSupport;
 import com.prinofen.gde.GraphicalObject;
 import com.prinofen.gde.MonitorSupport;
 
@@ -37,12 +34,12 @@ public class MIndicator extends MIndicatorGui implements GraphicalObject,
     // is complete.
     monitor = new MonitorNumber();
     support = new MonitorSupport(monitor, this);
-    ((Ref) monitor).addPropertyChangeListener(this);
+    monitor.addPropertyChangeListener(this);
   }
 
   public void serverChanged(ServerChangeEvent evt)
   {
-    ((MonitorRef) monitor).serverChanged(evt);
+    monitor.serverChanged(evt);
   }
 
   /**
@@ -54,12 +51,12 @@ public class MIndicator extends MIndicatorGui implements GraphicalObject,
 
   public String getStatus()
   {
-    return ((CommSupport) support).getStatus();
+    return support.getStatus();
   }
 
   public boolean isErrorStatus()
   {
-    return ((CommSupport) support).isErrorStatus();
+    return support.isErrorStatus();
   }
 
   public long getPlcValue()
@@ -76,17 +73,17 @@ public class MIndicator extends MIndicatorGui implements GraphicalObject,
 
   public String getAddress()
   {
-    return ((Ref) monitor).getAddress();
+    return monitor.getAddress();
   }
 
   public void setAddress(String addr)
   {
-    ((MonitorRef) monitor).setAddress(addr);
+    monitor.setAddress(addr);
   }
 
   public short getDatatype()
   {
-    return ((Ref) monitor).getDatatype();
+    return monitor.getDatatype();
   }
 
   public void setDatatype(short datatype)

@@ -71,9 +71,7 @@ class PropertyDescriptorFactory extends PropertyDescriptorGuiFactory {
       // at design time the address is edited with the numeric address editor
       if (java.beans.Beans.isDesignTime())
       try {
-        Class t;
-        t = Class.forName("com.prinofen.factorycast.AddressEditorNumber");
-        pd.setPropertyEditorClass(t);
+        pd.setPropertyEditorClass(Class.forName("com.prinofen.factorycast.AddressEditorNumber"));
       } catch (ClassNotFoundException e) {
         e.printStackTrace();
       }
@@ -209,15 +207,13 @@ class PropertyDescriptorFactory extends PropertyDescriptorGuiFactory {
         // A null parameter-type array looks up the public no-argument method.
         MethodDescriptor enableUserInputMD = new MethodDescriptor(c.getMethod("enableUserInput",null));
         MethodDescriptor disableUserInputMD = new MethodDescriptor(c.getMethod("disableUserInput",null));
-        MethodDescriptor[] md = new MethodDescriptor[] {
+        return new MethodDescriptor[] {
           serverChanged,enableUserInputMD,disableUserInputMD
         };
-        return md;
       } else {
-        MethodDescriptor[] md = new MethodDescriptor[] {
+        return new MethodDescriptor[] {
           serverChanged
         };
-        return md;
       }
     } catch(NoSuchMethodException nsme) {
       nsme.printStackTrace();
@@ -245,8 +241,7 @@ class PropertyDescriptorFactory extends PropertyDescriptorGuiFactory {
     pd[0].setName("event");
     // getMethod finds only public methods, so c must declare serverChanged publicly or
     // NoSuchMethodException reaches the caller.
-    MethodDescriptor md = new MethodDescriptor(c.getMethod("serverChanged",type), pd);
-    return md;
+    return new MethodDescriptor(c.getMethod("serverChanged",type), pd);
   }
 
   static Class serverChangeEventClass;

@@ -352,8 +352,8 @@ public class RSlider extends RSliderGui
 			try 
          {
 				// Scale maximum and minimum values for bean.
-				float lowLimit = (float) super.getMinimum();
-				float highLimit = (float) super.getMaximum();
+				float lowLimit = super.getMinimum();
+				float highLimit = super.getMaximum();
 				// Linear map of scrollbar position onto [minValue, maxValue]. Example: scrollbar
 				// 0..100, limits 10..50, factor 40/100 = 0.4, thumb at 25 sends 25 * 0.4 + 10 =
 				// 20.
@@ -390,8 +390,8 @@ public class RSlider extends RSliderGui
 	public void slide(float value) 
 	{
 		// compute location on slider where the value corresponds
-		float min = (float) super.getMinimum();
-		float max = (float) super.getMaximum();
+		float min = super.getMinimum();
+		float max = super.getMaximum();
 		// Inverse of the mapping in adjustmentValueChanged. With the same example, a received 20
 		// becomes (20 - 10) * (100 / 40) + 0 = 25.
 		float ratio = (max - min) / (maxValue - minValue);

@@ -2,7 +2,6 @@ package com.prinofen.widgets;
 
 import com.prinofen.factorycast.MonitorRef;
 import com.prinofen.gde.BeanErrorHandler;
-import com.prinofen.gde.CommSupport;
 import com.prinofen.gde.GraphicalObject;
 import com.prinofen.gde.MonitorSupport;
 
@@ -130,7 +129,7 @@ public class SelectorSupport extends MonitorSupport implements InputSupportInter
 	public void receive(Number val) 
    {
 	    // longValue drops any fraction, so 2.9 selects the entry 2.
-	    setSelection((long)val.longValue());
+	    setSelection(val.longValue());
     }
 
 	/**************************************************************************
@@ -157,8 +156,8 @@ public class SelectorSupport extends MonitorSupport implements InputSupportInter
 		      String msg = WidgetStrings.getFormattedString("BAD_SELECTOR_INIT",
                                                             new Object[] {String.valueOf(val)});
 	      	  // Sender reads "name (address):"; the cast requires the bean to be a Component.
-	      	  String sender = ((Component)((CommSupport)this).bean).getName() + " (" + monitor.getAddress() + "):";
-		      BeanErrorHandler eh = ((CommSupport)this).getErrorHandler();
+	      	  String sender = ((Component) bean).getName() + " (" + monitor.getAddress() + "):";
+		      BeanErrorHandler eh = getErrorHandler();
 		      // Without an error handler, the report goes to standard error.
 		      if (eh != null) eh.reportReadError(sender, msg);
 		      else 

@@ -125,16 +125,16 @@ class VBarBargraph extends Bar implements Serializable {
       {
 			// Default frame: middle third of the width, starting one seventh down, half the box
 			// height. Example: a 60x140 box at 0,0 gives 20, 20, 20, 70.
-			ix = (int) (box.width / 3) + box.x;
-			iy = (int) (box.height / 7) + box.y;
-			iwidth = (int) (box.width / 3);
-			iheight = (int) (box.height / 2);
+			ix = box.width / 3 + box.x;
+			iy = box.height / 7 + box.y;
+			iwidth = box.width / 3;
+			iheight = box.height / 2;
 			ixbar = ix;
 			// The bar is drawn at half scale, so a full range fills the frame. It grows upward
 			// from the frame's bottom: bar 35 gives height 17 and top 20 + 70 - 17 = 73.
-			iybar = iy + iheight - (int) (bar / 2);
+			iybar = iy + iheight - bar / 2;
 			iwidthbar = iwidth;
-			iheightbar = (int) (bar / 2);
+			iheightbar = bar / 2;
       }// end if
 		//----------------------------------------------------------
        // Bargraph
@@ -147,12 +147,12 @@ class VBarBargraph extends Bar implements Serializable {
 		String txt = new StringBuffer("<").append(value).append(">").toString();
 		FontMetrics fm = g.getFontMetrics(font);
 		// Shifted left of centre by five font descents, then kept from starting left of the box.
-		int x = (int) (box.x + ((box.width / 2) - (5 * fm.getDescent())));
+		int x = box.x + ((box.width / 2) - (5 * fm.getDescent()));
 		// make sure x >= box.x
 		if (x < box.x) x = box.x;
 		// Roughly centred vertically on the text height, then raised by four descents.
 		int y = box.y +
-		      ((int) ((box.height + fm.getHeight()) / 2)) - (4 *
+		      ((box.height + fm.getHeight()) / 2) - (4 *
 			fm.getDescent());
 		g.setColor(Color.black);
 		g.drawString(txt, x, y);

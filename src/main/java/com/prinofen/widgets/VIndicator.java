@@ -2,8 +2,6 @@ package com.prinofen.widgets;
 
 import com.prinofen.dt.DT;
 import com.prinofen.factorycast.MonitorNumber;
-import com.prinofen.factorycast.MonitorRef;
-import com.prinofen.factorycast.Ref;
 import com.prinofen.factorycast.ServerChangeEvent;
 import com.prinofen.gde.GraphicalObject;
 import com.prinofen.gde.MonitorSupport;
@@ -148,15 +146,15 @@ public boolean isErrorStatus()
 
 
 /********************************************************************************/
-public String getAddress()   {return ((Ref)monitor).getAddress(); }
+public String getAddress()   {return monitor.getAddress(); }
 
 public void setAddress(String s)
   {
-  ((MonitorRef)monitor).setAddress(s);
+  monitor.setAddress(s);
   }
 
 /********************************************************************************/
-public short getDatatype() { return ((Ref)monitor).getDatatype(); }
+public short getDatatype() { return monitor.getDatatype(); }
 
  public void setDatatype(short t)
   {

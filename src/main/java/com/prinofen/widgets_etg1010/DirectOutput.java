@@ -1,6 +1,5 @@
 package com.prinofen.widgets_etg1010;
 
-import com.prinofen.factorycast.Ref;
 import com.prinofen.vars.VarInfo;
 
 /**
@@ -41,7 +40,7 @@ public class DirectOutput extends com.prinofen.widgets.DirectOutput
      * address. Unknown names pass through unchanged.
      */
     public void setAddress(String a) {
-        VarInfo v = ((Ref) monitor).getVarInfo(a);
+        VarInfo v = monitor.getVarInfo(a);
         if (v != null) {
             setStation(v.getNetworkAddress());
             setDatatype(v.getDataType());

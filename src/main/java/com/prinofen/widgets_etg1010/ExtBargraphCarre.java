@@ -1,6 +1,5 @@
 package com.prinofen.widgets_etg1010;
 
-import com.prinofen.factorycast.Ref;
 import com.prinofen.vars.VarInfo;
 
 /**
@@ -40,7 +39,7 @@ public class ExtBargraphCarre extends com.prinofen.widgets.ExtBargraphCarre
      * address. Unknown names pass through unchanged.
      */
     public void setAddress(String a) {
-        VarInfo v = ((Ref) monitor).getVarInfo(a);
+        VarInfo v = monitor.getVarInfo(a);
         if (v != null) {
             setStation(v.getNetworkAddress());
             setDatatype(v.getDataType());

@@ -1,6 +1,5 @@
 package com.prinofen.widgets_etg1010;
 
-import com.prinofen.factorycast.Ref;
 import com.prinofen.vars.VarInfo;
 
 /**
@@ -39,7 +38,7 @@ public class ExtBargraphStrie extends com.prinofen.widgets.ExtBargraphStrieGui {
     public void setAddress(String a) {
         // A name known to the monitor sets the station and datatype first and is replaced by its
         // raw address. Unknown names pass through unchanged.
-        VarInfo v = ((Ref) monitor).getVarInfo(a);
+        VarInfo v = monitor.getVarInfo(a);
         if (v != null) {
             setStation(v.getNetworkAddress());
             setDatatype(v.getDataType());

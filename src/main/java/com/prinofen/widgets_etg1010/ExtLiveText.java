@@ -1,6 +1,5 @@
 package com.prinofen.widgets_etg1010;
 
-import com.prinofen.factorycast.Ref;
 import com.prinofen.vars.VarInfo;
 
 import java.io.Serializable;
@@ -32,7 +31,7 @@ public class ExtLiveText extends com.prinofen.widgets.ExtLiveText implements Ser
 		
 		if (m_monitor != null)
 		{
-			VarInfo vi = ((Ref) m_monitor).getVarInfo(var);
+			VarInfo vi = m_monitor.getVarInfo(var);
 			if (vi != null)
 			{
 				setStation(vi.getNetworkAddress());

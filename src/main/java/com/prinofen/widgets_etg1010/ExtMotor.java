@@ -1,6 +1,5 @@
 package com.prinofen.widgets_etg1010;
 
-import com.prinofen.factorycast.Ref;
 import com.prinofen.vars.VarInfo;
 
 import java.io.Serializable;
@@ -24,12 +23,11 @@ public class ExtMotor extends com.prinofen.widgets.ExtMotor implements Serializa
 	}
 
 	/**
-	 * The monitor must be a Ref here, or the cast throws. A known name supplies station and data
-	 * type before the base class receives the resolved address.
+	 * A known name supplies station and data type before the base class receives the resolved address.
 	 */
 	public void setAddress(String address)
 	{
-		VarInfo vi = ((Ref) monitor).getVarInfo(address);
+		VarInfo vi = monitor.getVarInfo(address);
 		if (vi != null) {
 			setStation(vi.getNetworkAddress());
 			setDatatype(vi.getDataType());

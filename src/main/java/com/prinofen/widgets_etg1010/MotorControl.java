@@ -1,7 +1,5 @@
 package com.prinofen.widgets_etg1010;
 
-import com.prinofen.widgets.PushButtonGui;
-
 import java.awt.Color;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -34,8 +32,8 @@ public class MotorControl
 
 		// set up all the buttons appearance.
 		light.setBorderWidth(0);
-		((PushButtonGui) topBtn).setBorderWidth(0);
-		((PushButtonGui) btmBtn).setBorderWidth(0);
+		topBtn.setBorderWidth(0);
+		btmBtn.setBorderWidth(0);
 
 		// set the background of this panel.
 		this.setBackground(Color.lightGray);

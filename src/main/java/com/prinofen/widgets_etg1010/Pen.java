@@ -122,7 +122,7 @@ class Pen
 		{
 			// value is transient, so after deserialization it stays 0 until the next update
 			// arrives.
-			value = (float) monitor.getValue().floatValue();
+			value = monitor.getValue().floatValue();
 			refreshValue();	// put in chart after converting to chart values.
 		}
 	}

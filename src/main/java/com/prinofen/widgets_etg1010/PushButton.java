@@ -1,6 +1,5 @@
 package com.prinofen.widgets_etg1010;
 
-import com.prinofen.factorycast.Ref;
 import com.prinofen.vars.VarInfo;
 
 import java.io.Serializable;
@@ -46,8 +45,7 @@ public class PushButton
 	 */
 	public void setAddress(String toBeAddr)
 	{
-		// monitor must also implement Ref, or this cast throws ClassCastException.
-		VarInfo varinfo = (((Ref) monitor).getVarInfo(toBeAddr));
+		VarInfo varinfo = monitor.getVarInfo(toBeAddr);
 		// With no VarInfo, the address passes through unchanged and station and datatype keep
 		// their old values.
 		if(varinfo != null)

@@ -1,6 +1,5 @@
 package com.prinofen.widgets_etg1010;
 
-import com.prinofen.factorycast.Ref;
 import com.prinofen.vars.VarInfo;
 
 import java.io.Serializable;
@@ -58,8 +57,7 @@ public class RSlider
 	 */
 	public void setAddress(String address)
 	{
-		// monitor must also implement Ref, or this cast throws ClassCastException.
-		VarInfo varinfo = (((Ref) monitor).getVarInfo(address));
+		VarInfo varinfo = monitor.getVarInfo(address);
 
 		// With no VarInfo, the address passes through unchanged and station and datatype keep
 		// their old values.

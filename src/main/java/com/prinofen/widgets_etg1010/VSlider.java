@@ -1,6 +1,5 @@
 package com.prinofen.widgets_etg1010;
 
-import com.prinofen.factorycast.Ref;
 import com.prinofen.vars.VarInfo;
 
 import java.io.Serializable;
@@ -27,7 +26,7 @@ static final long serialVersionUID = -2596300463290305795L;
     String address = addr;
     // When addr resolves to a variable, its station and data type are set first and its own
     // address replaces addr; otherwise addr reaches the base class unchanged.
-    VarInfo varInfo = ((Ref)monitor).getVarInfo(addr);
+    VarInfo varInfo = monitor.getVarInfo(addr);
     if (varInfo != null)
     {
       setStation(varInfo.getNetworkAddress()); // uses static method in Util object
