@@ -20,11 +20,10 @@ public class IndicatorShapeEditor extends PropertyEditorSupport {
 	private static String[] tags = new String[4];
 
 	static {
-		// Index order must match the shape constants in IndicatorLightGui.
-		tags[0] = strings.getString("RECT_LIGHT");
-		tags[1] = strings.getString("RNDRECT_LIGHT");
-		tags[2] = strings.getString("OVAL_LIGHT");
-		tags[3] = strings.getString("CIRCLE_LIGHT");
+		tags[IndicatorLightGui.RECT_SHAPE] = strings.getString("RECT_LIGHT");
+		tags[IndicatorLightGui.RNDRECT_SHAPE] = strings.getString("RNDRECT_LIGHT");
+		tags[IndicatorLightGui.OVAL_SHAPE] = strings.getString("OVAL_LIGHT");
+		tags[IndicatorLightGui.CIRCLE_SHAPE] = strings.getString("CIRCLE_LIGHT");
 	}
 	private int idShape;
 

@@ -86,8 +86,8 @@ class Selector extends WidgetScrollbar implements SelectorInterface, Serializabl
    public Dimension getMinimumSize() 
    {
        int orientation = getOrientation();
-	  	 // 1 is treated as vertical; any other orientation gets the horizontal size.
-	  	 if (orientation == 1) // vertical
+	  	 // Any orientation other than vertical gets the horizontal size.
+	  	 if (orientation == VERTICAL)
 	  	   return new Dimension(THICKNESS, MIN_LENGTH);
 		 else
 		     return new Dimension(MIN_LENGTH, THICKNESS);

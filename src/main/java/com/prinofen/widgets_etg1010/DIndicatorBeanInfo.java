@@ -28,13 +28,13 @@ public class DIndicatorBeanInfo extends com.prinofen.widgets.DIndicatorBeanInfo 
     		// Station is inserted at index 1, so index 4 below refers to the list after that
     		// insertion.
     		pd=PropertyUtil.insertProperty(dIndicatorClass,"station",
-                                           "STATION_PROP",1,super.getPropertyDescriptors());
+                                           "STATION_PROP",Util.STATION_INDEX,super.getPropertyDescriptors());
 			if (dIndicatorClass==null){
     			try {dIndicatorClass = Class.forName("com.prinofen.widgets_etg1010.DIndicator");}
     			catch (ClassNotFoundException e) {throw new NoClassDefFoundError(e.getMessage());}
     		}
 			// The address descriptor is replaced with one using this class and ADDRESS_PROP.
-			PropertyUtil.replaceProperty(dIndicatorClass,"address","ADDRESS_PROP",4,pd);
+			PropertyUtil.replaceProperty(dIndicatorClass,"address","ADDRESS_PROP",Util.ADDRESS_INDEX,pd);
     	}
     	return pd;
     }

@@ -28,13 +28,13 @@ public class DirectOutputBeanInfo extends com.prinofen.widgets.DirectOutputBeanI
     		// Station is inserted at index 1, so index 4 below refers to the list after that
     		// insertion.
     		pd=PropertyUtil.insertProperty(directOutputClass,"station",
-                                           "STATION_PROP",1,super.getPropertyDescriptors());
+                                           "STATION_PROP",Util.STATION_INDEX,super.getPropertyDescriptors());
 			if (directOutputClass==null){
     			try {directOutputClass = Class.forName("com.prinofen.widgets_etg1010.DirectOutput");}
     			catch (ClassNotFoundException e) {throw new NoClassDefFoundError(e.getMessage());}
     		}
 			// The address descriptor is replaced with one using this class and ADDRESS_PROP.
-			PropertyUtil.replaceProperty(directOutputClass,"address","ADDRESS_PROP",4,pd);
+			PropertyUtil.replaceProperty(directOutputClass,"address","ADDRESS_PROP",Util.ADDRESS_INDEX,pd);
     	}
     	return pd;
     }

@@ -28,13 +28,13 @@ public class ExtBargraphBeanInfo extends com.prinofen.widgets.ExtBargraphBeanInf
     		// Station is inserted at index 1, so index 4 below refers to the list after that
     		// insertion.
     		pd=PropertyUtil.insertProperty(extBargraphClass,"station",
-                                           "STATION_PROP",1,super.getPropertyDescriptors());
+                                           "STATION_PROP",Util.STATION_INDEX,super.getPropertyDescriptors());
 			if (extBargraphClass==null){
     			try {extBargraphClass = Class.forName("com.prinofen.widgets_etg1010.ExtBargraph");}
     			catch (ClassNotFoundException e) {throw new NoClassDefFoundError(e.getMessage());}
     		}
 			// The address descriptor is replaced with one using this class and ADDRESS_PROP.
-			PropertyUtil.replaceProperty(extBargraphClass,"address","ADDRESS_PROP",4,pd);
+			PropertyUtil.replaceProperty(extBargraphClass,"address","ADDRESS_PROP",Util.ADDRESS_INDEX,pd);
     	}
     	return pd;
     }

@@ -26,7 +26,7 @@ public class ExtLiveTextBeanInfo extends com.prinofen.widgets.ExtLiveTextBeanInf
 			}
 		}
 
-		PropertyDescriptor[] pd = PropertyUtil.insertProperty(targetClass, "station", "STATION_PROP", 1, super.getPropertyDescriptors());
+		PropertyDescriptor[] pd = PropertyUtil.insertProperty(targetClass, "station", "STATION_PROP", Util.STATION_INDEX, super.getPropertyDescriptors());
 		if (targetClass == null)
 			try {
 				targetClass = Class.forName("com.prinofen.widgets_etg1010.ExtLiveText");

@@ -24,14 +24,14 @@ public class ExtPushButtonBeanInfo extends com.prinofen.widgets.ExtPushButtonBea
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}
-			pd = PropertyUtil.insertProperty(targetClass, "station", "STATION_PROP", 1, super.getPropertyDescriptors());
+			pd = PropertyUtil.insertProperty(targetClass, "station", "STATION_PROP", Util.STATION_INDEX, super.getPropertyDescriptors());
 			if (targetClass == null)
 			try {
 				targetClass = Class.forName("com.prinofen.widgets_etg1010.ExtPushButton");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}
-			PropertyUtil.replaceProperty(targetClass, "address", "ADDRESS_PROP", 4, pd);
+			PropertyUtil.replaceProperty(targetClass, "address", "ADDRESS_PROP", Util.ADDRESS_INDEX, pd);
 		}
 		return pd;
 	}

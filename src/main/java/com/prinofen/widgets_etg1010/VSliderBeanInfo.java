@@ -18,9 +18,9 @@ public class VSliderBeanInfo extends com.prinofen.widgets.VSliderBeanInfo {
     if(pd == null)
     {
       Class c = VSlider.class;
-      pd = PropertyUtil.insertProperty(c, "station", "STATION_PROP", 1, super.getPropertyDescriptors());
+      pd = PropertyUtil.insertProperty(c, "station", "STATION_PROP", Util.STATION_INDEX, super.getPropertyDescriptors());
         
-      PropertyUtil.replaceProperty(c, "address", "ADDRESS_PROP", 4, pd);
+      PropertyUtil.replaceProperty(c, "address", "ADDRESS_PROP", Util.ADDRESS_INDEX, pd);
     }
     return pd;
   }

@@ -52,7 +52,7 @@ public class EditorsTest {
 	@Test
 	public void pointerAndShapeEditorsMapTextsToIndexes() {
 		PointerTypeEditor ptr = new PointerTypeEditor();
-		roundTrip(ptr, new Object[] {0, 1, 2});
+		roundTrip(ptr, new Object[] {MeterPointer.NEEDLE, MeterPointer.ARROW, MeterPointer.HAND});
 		assertEquals(strings.getString("HAND_PTR"), ptr.getAsText());
 		refused(ptr, strings.getString("HAND_PTR").toUpperCase());
 		IndicatorShapeEditor shape = new IndicatorShapeEditor();

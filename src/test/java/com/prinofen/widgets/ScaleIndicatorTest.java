@@ -46,7 +46,7 @@ public class ScaleIndicatorTest {
 		m.setLimitHiHi(80);
 		m.setColorHiHi(Color.magenta);
 		m.setDialColor(Color.white);
-		m.setPointerType(2);
+		m.setPointerType(MeterPointer.HAND);
 		plc.connect(m);
 		plc.set("%MW10", 250);
 		assertEquals(25f, m.getValue(), 0.001f);

@@ -51,8 +51,8 @@ public class InputTest {
 			}
 
 			PropertyDescriptor[] pd = ((BeanInfo) Class.forName(c.getName() + "BeanInfo").newInstance()).getPropertyDescriptors();
-			assertEquals("station", pd[1].getName());
-			assertEquals("address", pd[4].getName());
+			assertEquals("station", pd[Util.STATION_INDEX].getName());
+			assertEquals("address", pd[Util.ADDRESS_INDEX].getName());
 		}
 	}
 }
