@@ -149,9 +149,9 @@ public class ExtBargraphGui extends IndicatorGui implements Serializable {
 		bar.setBargraphDerive(bDerive);
 	}
 	
-	boolean getBargraphCarre()
+	boolean getBargraphDerive()
 	{ 	
-		return bar.getBargraphCarre();
+		return bar.getBargraphDerive();
 	}
 	
 	

@@ -55,7 +55,7 @@ public class ExtDisplayLinkBeanInfo extends SimpleBeanInfo {
 		{
 			try {
 				Class cls;
-				PropertyDescriptor pdForegroundc;
+				PropertyDescriptor pdForeground;
 				PropertyDescriptor pdLabel;
 				PropertyDescriptor pdFont;
 				PropertyDescriptor pdLink;
@@ -66,8 +66,8 @@ public class ExtDisplayLinkBeanInfo extends SimpleBeanInfo {
 				
 				// Each name needs matching accessors on ExtDisplayLink, or the constructor throws
 				// IntrospectionException.
-				pdForegroundc = new PropertyDescriptor("foreground", cls);
-				pdForegroundc.setDisplayName(BeanBoxStrings.getString("LABELCOLOR_PROP"));
+				pdForeground = new PropertyDescriptor("foreground", cls);
+				pdForeground.setDisplayName(BeanBoxStrings.getString("LABELCOLOR_PROP"));
 				
 				pdLabel = new PropertyDescriptor("label", cls);
 				pdLabel.setDisplayName(BeanBoxStrings.getString("LABEL_PROP"));
@@ -85,7 +85,7 @@ public class ExtDisplayLinkBeanInfo extends SimpleBeanInfo {
 				pdBitmap.setPropertyEditorClass(ExtWidgetLoader.class);
 
 				// This array order is the order the properties are returned in.
-				pd = new PropertyDescriptor[] {pdLabel, pdLink, pdForegroundc, pdFont, pdBitmap };
+				pd = new PropertyDescriptor[] {pdLabel, pdLink, pdForeground, pdFont, pdBitmap };
 
 				
 			} catch (IntrospectionException e) { e.printStackTrace(); }

@@ -219,21 +219,21 @@ public class ExtLiveText
       m_monitor.removePropertyChangeListener(this);
     }
 
-    short dataType;
+    short maxStrLen;
     // Any lookup failure, including having no server yet, falls back to numeric handling.
     try // get maximum string length from address (0 if not a string)
     {
       VarInfo vi;
       vi = m_commServer.getVarLookup().get(address);
-      dataType = vi.getDataType() == 9 ? vi.getMaxStrLen()
+      maxStrLen = vi.getDataType() == 9 ? vi.getMaxStrLen()
           : (short) 0;
     }
     catch (Exception e) // lookup failed, treat as numeric
     {
-      dataType = 0;
+      maxStrLen = 0;
     }
 
-    if (dataType == 0)
+    if (maxStrLen == 0)
     {
       m_monitor = new MonitorNumber();
       m_setter = new SetNumber();
@@ -243,8 +243,8 @@ public class ExtLiveText
     {
       m_monitor = new MonitorString();
       m_setter = new SetString();
-      // Requires m_monitor to be set, because setMaxLength casts and uses it.
-      setMaxLength(dataType);
+      // Requires m_monitor to be set, because setMaxLength uses it.
+      setMaxLength(maxStrLen);
     }
 
     // Does nothing while no server has been received.

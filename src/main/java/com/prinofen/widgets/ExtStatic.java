@@ -65,15 +65,15 @@ private String sImage;
    * actually changes; a pure move skips it.
    */
   public void setBounds(int x, int y, int width, int height) {
-    Dimension dim1 = getSize();
-    Dimension dim2 = getMinimumSize();
+    Dimension oldSize = getSize();
+    Dimension minSize = getMinimumSize();
     
-    if (width < dim2.width)
-      width = dim2.width;
-    if (height < dim2.height)
-      height = dim2.height;
+    if (width < minSize.width)
+      width = minSize.width;
+    if (height < minSize.height)
+      height = minSize.height;
     super.setBounds(x, y, width, height);
-    if (dim1.width != width || dim1.height != height)
+    if (oldSize.width != width || oldSize.height != height)
       doLayout();
   }
 

@@ -88,14 +88,14 @@ private Border border = new Border();
    */
   public void setBounds(int x, int y, int width, int height)
   {
-      Dimension dim = getSize();
-      Dimension dim1 = getMinimumSize();
-      if(width < dim1.width)
-          width = dim1.width;
-      if(height < dim1.height)
-          height = dim1.height;
+      Dimension oldSize = getSize();
+      Dimension minSize = getMinimumSize();
+      if(width < minSize.width)
+          width = minSize.width;
+      if(height < minSize.height)
+          height = minSize.height;
       super.setBounds(x, y, width, height);
-      if(dim.width != width || dim.height != height)
+      if(oldSize.width != width || oldSize.height != height)
           doLayout();
   }
   
@@ -350,18 +350,18 @@ private Border border = new Border();
 
   public void doLayout()
   {
-      Dimension dim = getSize();
-      border.setBounds(new Rectangle(0, 0, dim.width, dim.height));
-      int i;
+      Dimension size = getSize();
+      border.setBounds(new Rectangle(0, 0, size.width, size.height));
+      int borderSize;
       // The border's minimum height is taken off both width and height. For 120x90, border 4,
       // label 18: display (2,2,116,68), label (2,70,116,18).
-      dim.width -= i = border.getMinimumSize().height;
-      dim.height -= i;
-      int j = label.getMinimumSize().height;
-      int k = dim.height - j;
-      int l = i / 2;
-      display.setBounds(new Rectangle(l, l, dim.width, k));
-      label.setBounds(new Rectangle(l, l + k, dim.width, j));
+      size.width -= borderSize = border.getMinimumSize().height;
+      size.height -= borderSize;
+      int labelHeight = label.getMinimumSize().height;
+      int displayHeight = size.height - labelHeight;
+      int inset = borderSize / 2;
+      display.setBounds(new Rectangle(inset, inset, size.width, displayHeight));
+      label.setBounds(new Rectangle(inset, inset + displayHeight, size.width, labelHeight));
   }
   
 
@@ -377,17 +377,17 @@ private Border border = new Border();
   
   public Dimension getMinimumSize()
   {
-  	 Dimension dim = display.getMinimumSize();
-    Dimension dim1 = label.getMinimumSize();
-    Dimension dim2 = border.getMinimumSize();
+  	 Dimension displaySize = display.getMinimumSize();
+    Dimension labelSize = label.getMinimumSize();
+    Dimension borderSize = border.getMinimumSize();
     // Width is the wider of display and label plus the border width; height is the sum of all
     // three. For a 40x30 display, 60x16 label and 4x4 border this gives 64x50.
-    int k = dim.width;
-    if(dim1.width > k)
-       k = dim1.width;
-    k += dim2.width;
-    int l = dim.height + dim1.height + dim2.height;
-    return new Dimension(k, l);
+    int width = displaySize.width;
+    if(labelSize.width > width)
+       width = labelSize.width;
+    width += borderSize.width;
+    int height = displaySize.height + labelSize.height + borderSize.height;
+    return new Dimension(width, height);
    }
   
  

@@ -13,7 +13,6 @@ public class  FormatBitmapLoader
 	{
 	
 	private InputStream is;
-	private DataInputStream dis;
 	private String ligne;
 	private String tablo ="";
 	
@@ -34,12 +33,10 @@ public class  FormatBitmapLoader
 	         DataInputStream stream =new DataInputStream(is);
 		 ligne=stream.readLine();
 	        
-	       int index=0;
 	       while (ligne != null)   
 	      	{
 	      	tablo=tablo+ligne;
 	      	ligne=stream.readLine();
-	      	index++;
 	      	}
 	      }
 	      catch (Exception e){System.out.println("Error reading File"); } 

@@ -123,11 +123,11 @@ public class GenericImageGui extends Canvas  implements Serializable
 	 				// Waits for the whole image so a complete picture is drawn, blocking the
 	 				// painting thread. An interruption is only printed, and the image is drawn
 	 				// anyway.
-	 				MediaTracker gif=new MediaTracker(this);
-		      			gif.addImage(ImageFtp,0);
+	 				MediaTracker tracker=new MediaTracker(this);
+		      			tracker.addImage(ImageFtp,0);
 				try 
 		      			{
-		      	   			gif.waitForAll();
+		      	   			tracker.waitForAll();
 		      			}
 		      		catch (InterruptedException e) 
 		      			{ 

@@ -413,12 +413,12 @@ public class IndicatorLightGui extends Canvas implements Serializable {
 		// Place the label under the light and adjust the light's available space.
 		int labelHeight = label.getMinimumSize().height;
 		// The light gets what is left above the label. Example: 52 high with a 12 high label gives
-		// judgeHeight 40, and the label starts at y 44.
-		int judgeHeight = size.height - labelHeight;
+		// lightHeight 40, and the label starts at y 44.
+		int lightHeight = size.height - labelHeight;
 		int startPos = bSize / 2;
 
-		display.setBounds(new Rectangle(startPos, startPos, size.width, judgeHeight));
-		label.setBounds(new Rectangle(startPos, startPos + judgeHeight, size.width, labelHeight));
+		display.setBounds(new Rectangle(startPos, startPos, size.width, lightHeight));
+		label.setBounds(new Rectangle(startPos, startPos + lightHeight, size.width, labelHeight));
 	}
 
 	/**

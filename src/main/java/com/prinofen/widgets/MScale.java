@@ -324,8 +324,8 @@ abstract class MScale extends Scale implements Serializable
     int ly = (int)(cy-(labelAdjustedRadius*Math.sin(angle))+0.5);
 
     FontMetrics fm = g.getFontMetrics(font);
-    int wFont = fm.stringWidth(label);
-    lx = lx - wFont/2;
+    int labelWidth = fm.stringWidth(label);
+    lx = lx - labelWidth/2;
     // Shifts the label left by half its width and down by half its ascent, so it centres on the
     // point.
     ly = ly + fm.getAscent()/2;
@@ -336,8 +336,8 @@ abstract class MScale extends Scale implements Serializable
     {
       //keep text on right
 
-      if ((lx+wFont) > (box.x + box.width))
-        lx = box.x + box.width-wFont;
+      if ((lx+labelWidth) > (box.x + box.width))
+        lx = box.x + box.width-labelWidth;
     }
     else
     {

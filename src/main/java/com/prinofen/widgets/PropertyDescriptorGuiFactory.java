@@ -615,8 +615,8 @@ static void getExtPipeProperties(Class c, Vector v) {
      *
 	 */
 static void getExtMotorProperties(Class c, Vector v) {
-	// The motor group caches ExtWidgetLoader in its own extMotorLoaderClass. After the off and on
-	// groups it adds a third, default group with its own word, colour, font and bitmap.
+	// After the off and on groups the motor group adds a third, default group with its own word,
+	// colour, font and bitmap.
 	try {
 		PropertyDescriptor pd = new PropertyDescriptor("offWordForeground", c);
 		pd.setDisplayName(BeanBoxStrings.getString("OFF_FOREGROUND_PROP"));
@@ -629,7 +629,7 @@ static void getExtMotorProperties(Class c, Vector v) {
 		v.addElement(pd);
 		pd = new PropertyDescriptor("OffBitmap", c);
 		pd.setDisplayName(BeanBoxStrings.getString("OFFBITMAP_CHOICES_PROP"));
-		pd.setPropertyEditorClass((extMotorLoaderClass != null) ? extMotorLoaderClass : (extMotorLoaderClass = PropertyDescriptorGuiFactory.loadClass("com.prinofen.widgets.ExtWidgetLoader")));
+		pd.setPropertyEditorClass((extWidgetLoaderClass != null) ? extWidgetLoaderClass : (extWidgetLoaderClass = PropertyDescriptorGuiFactory.loadClass("com.prinofen.widgets.ExtWidgetLoader")));
 		v.addElement(pd);				
 		pd = new PropertyDescriptor("onWordForeground", c);
 		pd.setDisplayName(BeanBoxStrings.getString("ON_FOREGROUND_PROP"));
@@ -642,7 +642,7 @@ static void getExtMotorProperties(Class c, Vector v) {
 		v.addElement(pd);
 		pd = new PropertyDescriptor("OnBitmap", c);
 		pd.setDisplayName(BeanBoxStrings.getString("ONBITMAP_CHOICES_PROP"));
-		pd.setPropertyEditorClass((extMotorLoaderClass != null) ? extMotorLoaderClass : (extMotorLoaderClass = PropertyDescriptorGuiFactory.loadClass("com.prinofen.widgets.ExtWidgetLoader")));
+		pd.setPropertyEditorClass((extWidgetLoaderClass != null) ? extWidgetLoaderClass : (extWidgetLoaderClass = PropertyDescriptorGuiFactory.loadClass("com.prinofen.widgets.ExtWidgetLoader")));
 		v.addElement(pd);
 		pd = new PropertyDescriptor("defaultWordForeground", c);
 		pd.setDisplayName(BeanBoxStrings.getString("DEFAULT_FOREGROUND_PROP"));
@@ -655,7 +655,7 @@ static void getExtMotorProperties(Class c, Vector v) {
 		v.addElement(pd);
 		pd = new PropertyDescriptor("DefaultBitmap", c);
 		pd.setDisplayName(BeanBoxStrings.getString("DEFAULTBITMAP_CHOICES_PROP"));
-		pd.setPropertyEditorClass((extMotorLoaderClass != null) ? extMotorLoaderClass : (extMotorLoaderClass = PropertyDescriptorGuiFactory.loadClass("com.prinofen.widgets.ExtWidgetLoader")));
+		pd.setPropertyEditorClass((extWidgetLoaderClass != null) ? extWidgetLoaderClass : (extWidgetLoaderClass = PropertyDescriptorGuiFactory.loadClass("com.prinofen.widgets.ExtWidgetLoader")));
 		v.addElement(pd);
 		} catch(IntrospectionException ex) {
 			ex.printStackTrace();
@@ -1309,7 +1309,6 @@ static void getExtMotorProperties(Class c, Vector v) {
 	 */
 	private static Class indicatorShapeEditorClass = null;
 	private static Class extWidgetLoaderClass = null;
-	private static Class extMotorLoaderClass = null;
 	private static Class selectorChoicesEditorClass = null;
 	private static Class messageChoicesEditorClass = null;
 	private static Class formatEditorClass = null;

@@ -91,8 +91,8 @@ public class SliderSupport extends MonitorSupport implements InputSupportInterfa
 
 	/**************************************************************************
 	 *
-	 * METHOD:      <code>propertyChange(PropertyChanged pce)</code>
-	 *              Reacts to the PropertyChanged event <code>pce</code>.  
+	 * METHOD:      <code>propertyChange(PropertyChangeEvent pce)</code>
+	 *              Reacts to the PropertyChangeEvent <code>pce</code>.  
 	 *              <code>propertyChange()</code> tells the object what 
     *              <code>pce</code> wants it to do. 
 	 *

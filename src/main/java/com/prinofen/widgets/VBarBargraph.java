@@ -77,7 +77,7 @@ class VBarBargraph extends Bar implements Serializable {
   
    /**************************************************************************
 	 *
-	 * METHOD:      <code>getBargraphCarre()</code>
+	 * METHOD:      <code>getBargraphDerive()</code>
 	 *              Get the state of the bargraph attribute.
 	 *
 	 * IN:          N/A
@@ -85,7 +85,7 @@ class VBarBargraph extends Bar implements Serializable {
 	 * OUT:         boolean
 	 *
 	 **************************************************************************/
-   boolean getBargraphCarre() { return bBargraphderive; }
+   boolean getBargraphDerive() { return bBargraphderive; }
    
    public void setix(int o) { ix = o; }
    int getix() { return ix; }

@@ -19,22 +19,22 @@ class Util
 	 * Utility method to get the station.
 	 * @return		the station.
 	 */
-	static String getStation( MonitorRef $m )
+	static String getStation( MonitorRef monitor )
 	{
-		return $m.getNetAddr();
+		return monitor.getNetAddr();
 	} // End of Method
 
 
 	/**
 	 * Utility method to set the station. Second param for setWriteRef if supplied SetRef.
 	 */
-	static void setStation(MonitorRef $m, SetRef $w, String $s)
+	static void setStation(MonitorRef monitor, SetRef setter, String station)
 	{
 		// The monitor always gets the station.
-		$m.setNetAddr($s);
+		monitor.setNetAddr(station);
 
 		// Widgets without a writer pass null, and only the monitor is changed.
-		if($w != null)
-		  $w.setNetAddr($s);
+		if(setter != null)
+		  setter.setNetAddr(station);
 	} // End of Method
 } // End of Class
