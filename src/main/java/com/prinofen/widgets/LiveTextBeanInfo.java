@@ -19,17 +19,10 @@ public class LiveTextBeanInfo extends SimpleBeanInfo
   {
   }
 
-  /**
-   * Class literals are cached lazily. Each use assigns the field on first need and then reuses it.
-   */
-  static Class liveTextClass;
-  static Class addressEditorClass;
-
   public BeanDescriptor getBeanDescriptor()
   {
     BeanDescriptor ltbd = new BeanDescriptor(
-          liveTextClass != null ? liveTextClass :
-          (liveTextClass = com.prinofen.widgets.LiveText.class));
+          LiveText.class);
     ltbd.setDisplayName("ASCII Text Display");
 
     return ltbd;
@@ -60,52 +53,42 @@ public class LiveTextBeanInfo extends SimpleBeanInfo
     try
     {
       PropertyDescriptor pdName = new PropertyDescriptor("name",
-            liveTextClass != null ? liveTextClass :
-            (liveTextClass = com.prinofen.widgets.LiveText.class));
+            LiveText.class);
       pdName.setDisplayName("Name");
 
       PropertyDescriptor pdAddress = new PropertyDescriptor("address",
-            liveTextClass != null ? liveTextClass :
-            (liveTextClass = com.prinofen.widgets.LiveText.class));
+            LiveText.class);
       pdAddress.setDisplayName("Address");
       // Address is edited with AddressEditor instead of the default editor for its type.
       pdAddress.setPropertyEditorClass(
-            addressEditorClass != null ? addressEditorClass :
-            (addressEditorClass = com.prinofen.factorycast.AddressEditor.class));
+            com.prinofen.factorycast.AddressEditor.class);
 
       PropertyDescriptor pdLength = new PropertyDescriptor("maxLength",
-            liveTextClass != null ? liveTextClass :
-            (liveTextClass = com.prinofen.widgets.LiveText.class));
+            LiveText.class);
       pdLength.setDisplayName("Max. Text Length (bytes)");
 
       PropertyDescriptor pdBackground = new PropertyDescriptor("background",
-            liveTextClass != null ? liveTextClass :
-            (liveTextClass = com.prinofen.widgets.LiveText.class));
+            LiveText.class);
       pdBackground.setDisplayName("Background");
 
       PropertyDescriptor pdForeground = new PropertyDescriptor("foreground",
-            liveTextClass != null ? liveTextClass :
-            (liveTextClass = com.prinofen.widgets.LiveText.class));
+            LiveText.class);
       pdForeground.setDisplayName("Text Color");
 
       PropertyDescriptor pdFont = new PropertyDescriptor("font",
-            liveTextClass != null ? liveTextClass :
-            (liveTextClass = com.prinofen.widgets.LiveText.class));
+            LiveText.class);
       pdFont.setDisplayName("Text Font");
 
       PropertyDescriptor pdCentered = new PropertyDescriptor("centered",
-            liveTextClass != null ? liveTextClass :
-            (liveTextClass = com.prinofen.widgets.LiveText.class));
+            LiveText.class);
       pdCentered.setDisplayName("Center Text");
 
       PropertyDescriptor pdSwap = new PropertyDescriptor("swapBytesEnabled",
-            liveTextClass != null ? liveTextClass :
-            (liveTextClass = com.prinofen.widgets.LiveText.class));
+            LiveText.class);
       pdSwap.setDisplayName("Swap Bytes");
 
       PropertyDescriptor pdValue = new PropertyDescriptor("value",
-            liveTextClass != null ? liveTextClass :
-            (liveTextClass = com.prinofen.widgets.LiveText.class));
+            LiveText.class);
       pdValue.setDisplayName("Value");
 
       // The order of this array is the order in which the descriptors are returned.

@@ -27,13 +27,10 @@ public class MIndicatorBeanInfo extends SimpleBeanInfo
   {
   }
 
-  static Class mIndicatorClass;
-
   public BeanDescriptor getBeanDescriptor()
   {
     BeanDescriptor mibd = new BeanDescriptor(
-          mIndicatorClass != null ? mIndicatorClass :
-          (mIndicatorClass = com.prinofen.widgets.MIndicator.class));
+          MIndicator.class);
     // The display name comes from the string resources, so it follows their lookup.
     mibd.setDisplayName(BeanBoxStrings.getString("MINDICATOR_NAME"));
 
@@ -73,20 +70,15 @@ public class MIndicatorBeanInfo extends SimpleBeanInfo
       // PLC value. The capacity of 32 only sizes the vector.
       Vector v = new Vector(32);
       PropertyDescriptorFactory.getBasicProperties(
-            mIndicatorClass != null ? mIndicatorClass :
-            (mIndicatorClass = com.prinofen.widgets.MIndicator.class), v);
+            MIndicator.class, v);
       PropertyDescriptorGuiFactory.getMessageProperties(
-            mIndicatorClass != null ? mIndicatorClass :
-            (mIndicatorClass = com.prinofen.widgets.MIndicator.class), v);
+            MIndicator.class, v);
       PropertyDescriptorGuiFactory.getLabelProperties(
-            mIndicatorClass != null ? mIndicatorClass :
-            (mIndicatorClass = com.prinofen.widgets.MIndicator.class), v);
+            MIndicator.class, v);
       PropertyDescriptorGuiFactory.getBorderProperties(
-            mIndicatorClass != null ? mIndicatorClass :
-            (mIndicatorClass = com.prinofen.widgets.MIndicator.class), v);
+            MIndicator.class, v);
       PropertyDescriptorFactory.getPlcValueProperties(
-            mIndicatorClass != null ? mIndicatorClass :
-            (mIndicatorClass = com.prinofen.widgets.MIndicator.class), v);
+            MIndicator.class, v);
       pd = new PropertyDescriptor[v.size()];
       v.copyInto(pd);
     }
@@ -98,7 +90,6 @@ public class MIndicatorBeanInfo extends SimpleBeanInfo
   {
     // Method descriptors are not cached and are rebuilt by the factory on every call.
     return PropertyDescriptorFactory.getBasicMethods(
-          mIndicatorClass != null ? mIndicatorClass :
-          (mIndicatorClass = com.prinofen.widgets.MIndicator.class), false);
+          MIndicator.class, false);
   }
 }

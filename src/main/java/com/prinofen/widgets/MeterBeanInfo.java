@@ -17,7 +17,7 @@ public class MeterBeanInfo extends SimpleBeanInfo {
     
   public BeanDescriptor getBeanDescriptor() {
 	BeanDescriptor bd = new BeanDescriptor(
-		(meterClass == null) ? (meterClass = Meter.class) : meterClass);
+		Meter.class);
 	bd.setDisplayName(BeanBoxStrings.getString("METER_NAME"));
 	return bd;
   }
@@ -55,14 +55,14 @@ public class MeterBeanInfo extends SimpleBeanInfo {
 	// factory calls below, since the Vector keeps insertion order.
 	if (pd == null) {
 	  Vector descriptors = new Vector(32);
-	  PropertyDescriptorFactory.getBasicProperties((meterClass == null) ? (meterClass = Meter.class) : meterClass, descriptors);
-	  PropertyDescriptorGuiFactory.getLabelProperties((meterClass == null) ? (meterClass = Meter.class) : meterClass, descriptors);
-	  PropertyDescriptorGuiFactory.getNumericScaleProperties((meterClass == null) ? (meterClass = Meter.class) : meterClass, descriptors);
-	  PropertyDescriptorFactory.getScalingProperties((meterClass == null) ? (meterClass = Meter.class) : meterClass, descriptors);
-	  PropertyDescriptorGuiFactory.getMeterProperties((meterClass == null) ? (meterClass = Meter.class) : meterClass, descriptors);
-	  PropertyDescriptorGuiFactory.getMeterLimitProperties((meterClass == null) ? (meterClass = Meter.class) : meterClass, descriptors);
-	  PropertyDescriptorGuiFactory.getBorderProperties((meterClass == null) ? (meterClass = Meter.class) : meterClass, descriptors);
-	  PropertyDescriptorFactory.getPlcValueProperties((meterClass == null) ? (meterClass = Meter.class) : meterClass, descriptors);
+	  PropertyDescriptorFactory.getBasicProperties(Meter.class, descriptors);
+	  PropertyDescriptorGuiFactory.getLabelProperties(Meter.class, descriptors);
+	  PropertyDescriptorGuiFactory.getNumericScaleProperties(Meter.class, descriptors);
+	  PropertyDescriptorFactory.getScalingProperties(Meter.class, descriptors);
+	  PropertyDescriptorGuiFactory.getMeterProperties(Meter.class, descriptors);
+	  PropertyDescriptorGuiFactory.getMeterLimitProperties(Meter.class, descriptors);
+	  PropertyDescriptorGuiFactory.getBorderProperties(Meter.class, descriptors);
+	  PropertyDescriptorFactory.getPlcValueProperties(Meter.class, descriptors);
 
 	  pd = new PropertyDescriptor[descriptors.size()];
 	  descriptors.copyInto(pd);
@@ -72,11 +72,6 @@ public class MeterBeanInfo extends SimpleBeanInfo {
   }
 	
   public MethodDescriptor[] getMethodDescriptors() {
-	return PropertyDescriptorFactory.getBasicMethods((meterClass == null) ? (meterClass = Meter.class) : meterClass, false);
+	return PropertyDescriptorFactory.getBasicMethods(Meter.class, false);
   }
-	
-  /**
-   * Shared by every MeterBeanInfo and filled lazily by the lookups above.
-   */
-  static Class meterClass; // cache of Class Meter
 }

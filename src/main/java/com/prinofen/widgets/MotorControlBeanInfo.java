@@ -19,8 +19,8 @@ public class MotorControlBeanInfo extends SimpleBeanInfo {
 	// Registers MotorControlCustomizer as the customizer. Both classes are cached in static fields
 	// on first use.
 	BeanDescriptor bd = new BeanDescriptor(
-		(motorControlClass == null) ? (motorControlClass = MotorControl.class) : motorControlClass,
-		(customizerClass == null) ? (customizerClass = MotorControlCustomizer.class) : customizerClass);
+		MotorControl.class,
+		MotorControlCustomizer.class);
 	bd.setDisplayName(BeanBoxStrings.getString("MOTORCONTROL_NAME"));
 	return bd;
   }
@@ -55,7 +55,7 @@ public class MotorControlBeanInfo extends SimpleBeanInfo {
 	// Meter's longer list.
 	if (pd == null) {
 	  Vector descriptors = new Vector(32);
-      PropertyDescriptorFactory.getGraphicalObjectProperties((motorControlClass == null) ? (motorControlClass = MotorControl.class) : motorControlClass, descriptors);
+      PropertyDescriptorFactory.getGraphicalObjectProperties(MotorControl.class, descriptors);
 
 	  pd = new PropertyDescriptor[descriptors.size()];
 	  descriptors.copyInto(pd);
@@ -65,12 +65,6 @@ public class MotorControlBeanInfo extends SimpleBeanInfo {
   }
 	
   public MethodDescriptor[] getMethodDescriptors() {
-	return PropertyDescriptorFactory.getBasicMethods((motorControlClass == null) ? (motorControlClass = MotorControl.class) : motorControlClass, true);
+	return PropertyDescriptorFactory.getBasicMethods(MotorControl.class, true);
   }
-	
-  /**
-   * Shared by every MotorControlBeanInfo and filled lazily by the lookups above.
-   */
-  static Class motorControlClass; // cache of Class MotorControl
-  static Class customizerClass; // cache of Customizer
 }
