@@ -13,7 +13,6 @@ package com.prinofen.widgets;
     // One "value=label" line per choice, for example "3=Running". The labels array must be at
     // least as long as values.
     for (int i = 0; i < choices.values.length; i++)
-      values.append(new StringBuffer(String.valueOf(choices.values[i])).
-            append("=").append(choices.labels[i]).append("\n").toString());
+      values.append(choices.values[i] + "=" + choices.labels[i] + "\n");
   }
 }
